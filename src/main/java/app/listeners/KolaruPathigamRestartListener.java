@@ -1,0 +1,19 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.elreto.bakthi.ActivityKolaruPathigam;
+
+public class KolaruPathigamRestartListener implements View.OnClickListener {
+    public final ActivityKolaruPathigam activity;
+
+    public KolaruPathigamRestartListener(ActivityKolaruPathigam activity1) {
+        this.activity=activity1;
+    }
+    @Override
+    public void onClick(View v) {
+        ActivityKolaruPathigam.setEnglish(this.activity,true);
+        ActivityKolaruPathigam.getPlayer(this.activity).reset();
+        this.activity.startPlayback(true);
+    }
+}

@@ -1,0 +1,147 @@
+package com.elreto.bakthi;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import b.b.a.o;
+
+import com.elreto.kollarupathigam.R;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+
+public class ActivityPambanSwamigal extends o
+{
+    public int startTime, endTime;
+    public TextView textView;
+    public ImageView logoImage;
+
+    static
+    {
+        new Handler();
+    }
+
+    public ActivityPambanSwamigal()
+    {
+
+    }
+
+    @SuppressLint("ResourceAsColor")
+    @Override
+    public void onCreate(Bundle savedInstanceState)
+    {
+
+
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_lyrics);
+
+        TextView simpleTextView = new TextView(getApplicationContext()); // create TextView programmatically
+        RelativeLayout.LayoutParams layoutparams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT); /* Set width and height */
+        simpleTextView.setLayoutParams(layoutparams); // apply the layout params
+        simpleTextView.setText("Sri Pamban Swamigal");/* set text  */
+        simpleTextView.setTextSize(20); /* set textsize */
+
+        Typeface myCustomFont = Typeface.createFromAsset(getAssets(), "Roboto-Bold.ttf");
+        simpleTextView.setTypeface(myCustomFont);
+        simpleTextView.setTextColor(Color.parseColor("#ffffff")); /* set text color */
+        l().a(16); // show the custom title view
+        l().a(simpleTextView);
+        l().c(R.drawable.ic_arrow_back_black_24dp);
+        l().c(true);
+
+        final Boolean isTamil = getIntent().getBooleanExtra("language", false);
+        endTime = getIntent().getIntExtra("eTime", endTime);
+        startTime = getIntent().getIntExtra("sTime", startTime);
+        textView = (TextView) findViewById(R.id.txtRawResource);
+
+        {
+            final TextView textView = this.textView;
+
+            InputStream inputStream = getResources().openRawResource(R.raw.history);
+
+            InputStreamReader inputStreamReader = new InputStreamReader(inputStream);
+            BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
+            String stringline = null;
+
+            StringBuilder byteArrayBuffer = new StringBuilder();
+
+            try
+            {
+                stringline = bufferedReader.readLine();
+
+            }
+            catch (IOException e)
+            {
+                e.printStackTrace();
+            }
+
+            // a read error after the first line leaves the text empty
+            boolean readFailed = false;
+            while ((stringline != null))
+            {
+                try
+                {
+
+                    byteArrayBuffer.append(stringline + '\n');
+                    stringline = bufferedReader.readLine();
+                }
+                catch (IOException e)
+                {
+                    readFailed = true;
+                    break;
+
+                }
+
+            }
+
+            textView.setText(readFailed ? null : byteArrayBuffer.toString());
+            textView.setTextColor(getResources().getColor(R.color.darkgreen));
+            textView.setTypeface(myCustomFont);
+
+        }
+
+        logoImage = (ImageView)findViewById(R.id.imgLogo);
+        logoImage.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void onBackPressed() {
+
+        Intent intent = new Intent(getApplicationContext(), ActivityShanmugam.class);
+        intent.putExtra("back_intent","back");
+        intent.putExtra("eTime", endTime);
+        intent.putExtra("sTime", startTime);
+        startActivity(intent);
+
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        // Inflate the menu; this adds items to the action bar if it is present.
+        getMenuInflater().inflate(R.menu.blank_menu, menu);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        // Every action bar item acts as back.
+        int id = item.getItemId();
+
+        onBackPressed();
+
+        return super.onOptionsItemSelected(item);
+    }
+}

@@ -1,0 +1,589 @@
+package com.elreto.bakthi;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.graphics.Typeface;
+import android.media.AudioManager;
+import android.media.MediaPlayer;
+import android.media.TimedText;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.RemoteException;
+import android.telephony.PhoneStateListener;
+import android.telephony.TelephonyManager;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.widget.Toolbar;
+import androidx.cardview.widget.CardView;
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import b.b.a.n;
+import b.b.a.o;
+
+import c.b.a.a.b_2;
+import c.b.a.e;
+import c.c.b.b.a.b.j;
+import c.c.b.b.a.d_2;
+import c.c.b.b.a.e_2;
+import c.c.b.b.d.b.r;
+import c.c.b.b.g.a.La;
+import c.c.b.b.g.a.Zd;
+import c.c.b.b.g.a.hb;
+import c.c.b.b.g.a.je;
+import c.c.b.b.g.a.zd;
+import app.listeners.AdHeadlineClickListener;
+import app.listeners.AdImageClickListener;
+import app.listeners.ColorSelectListener;
+import app.listeners.ExitNeutralListener;
+import app.listeners.FabClickListener;
+import app.listeners.PhoneCallListener;
+import app.listeners.PlayClickListener;
+import app.listeners.ProgressUpdater;
+import app.listeners.SeekBarListener;
+import app.listeners.ShanmugamAdLoadListener;
+import app.listeners.ShanmugamColorListener;
+import app.listeners.ShanmugamEmptyDialogListener;
+import app.listeners.ShanmugamExitListener;
+import app.listeners.ShanmugamInitListener;
+import app.listeners.ShanmugamNativeAdListener;
+import app.listeners.ShanmugamOpenListener;
+import app.listeners.ShanmugamSubtitleUpdater;
+import app.listeners.TitleClickListener;
+import c.e.a.c_2;
+
+import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.material.navigation.NavigationView;
+import com.elreto.kollarupathigam.R;
+
+import java.io.Closeable;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.Locale;
+import java.util.concurrent.TimeUnit;
+
+public class ActivityShanmugam extends o
+        implements
+        NavigationView.OnNavigationItemSelectedListener, MediaPlayer.OnTimedTextListener, c.e.a.c.a_2 {
+
+    private static final String TAG = "ActivityShanmugam";
+
+    private ImageView adImageView;
+
+    private static Handler mainHandler = new Handler();
+
+    private String language;
+    private TextView verseView;
+    private TextView songNameView;
+
+    private CardView adView;
+    private c_2 downloader;
+
+    private static int endTime = 0;
+    private static int startTime = 0;
+    private static int maxInitialized = 0;
+    private SeekBar seekBar;
+    private TextView startTimeView;
+    private TextView songTimeView;
+    private Handler handler = new Handler();
+
+    private boolean paused = false;
+    private  boolean isEnglish = false;
+    private int trackIndex;
+    private ImageView playButton;
+    private TextView rawResourceView;
+
+    private MediaPlayer mediaPlayer;
+    private MediaPlayer.OnTimedTextListener timedTextListener;
+
+    private float[] textSizes = new float[]{28};
+
+    private Runnable progressUpdater = new ProgressUpdater(this);
+    private PhoneStateListener phoneStateListener  = new PhoneCallListener(this);
+    private TelephonyManager telephonyManager;
+
+
+
+    public void updatePlayback(boolean isPlaying) {
+        try {
+            if (isEnglish) {
+                mediaPlayer.addTimedTextSource(getSubtitlePath(R.raw.shanmugakavasamenglish), MediaPlayer.MEDIA_MIMETYPE_TEXT_SUBRIP);
+            } else {
+                mediaPlayer.addTimedTextSource(getSubtitlePath(R.raw.shanmugakavasamtamil), MediaPlayer.MEDIA_MIMETYPE_TEXT_SUBRIP);
+            }
+            int textTrackIndex = findTrackIndexFor(MediaPlayer.TrackInfo.MEDIA_TRACK_TYPE_TIMEDTEXT, mediaPlayer.getTrackInfo());
+            trackIndex = textTrackIndex;
+            if (trackIndex >= 0) {
+                mediaPlayer.selectTrack(trackIndex);
+            } else {
+                Log.w(TAG, "Cannot find text track!");
+            }
+            Log.d("trackinfo", String.valueOf(textTrackIndex));
+            timedTextListener = this;
+            mediaPlayer.setOnTimedTextListener(timedTextListener);
+
+            mediaPlayer.start();
+        }catch (Exception ex) {};
+
+        seekBar.setProgress(0);
+
+        mediaPlayer.seekTo(startTime);
+        Log.d("sTest", String.valueOf(startTime));
+        if(endTime != 0 || startTime != 0) {}
+        else {
+            endTime = mediaPlayer.getDuration();
+            startTime = mediaPlayer.getCurrentPosition();
+        }
+        if(maxInitialized == 0) {
+            seekBar.setMax(endTime);
+            maxInitialized = 1;
+        }
+        seekBar.setProgress(0);
+        seekBar.setProgress(startTime);
+        songTimeView.setText(String.format("%d:%d", TimeUnit.MILLISECONDS.toMinutes(endTime),TimeUnit.MILLISECONDS.toSeconds(endTime) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(endTime))));
+        startTimeView.setText(String.format("%d:%d", TimeUnit.MILLISECONDS.toMinutes(startTime),TimeUnit.MILLISECONDS.toSeconds(startTime) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(startTime))));
+        handler.postDelayed(progressUpdater,100);
+        if(!isPlaying) {
+            if (paused) {
+                playButton.setImageResource(R.drawable.play_icon);
+                mediaPlayer.pause();
+            } else {
+                playButton.setImageResource(R.drawable.pause_icon);
+                seekBar.setMax(endTime);
+                seekBar.setProgress(0);
+                seekBar.setProgress(startTime);
+                mediaPlayer.start();
+            }
+            paused = !paused;
+        }
+    }
+
+    private int findTrackIndexFor(int mediaTrackType, MediaPlayer.TrackInfo[] trackInfo) {
+        int index = -1;
+        for (int i = 0; i < trackInfo.length; i++) {
+            if (trackInfo[i].getTrackType() == mediaTrackType) {
+                return i;
+            }
+        }
+        return index;
+    }
+
+    private String getSubtitlePath(int id) {
+        String path = "";
+
+        File externalFile = getFileStreamPath(getResources().getResourceEntryName(id));
+        if (externalFile.exists()) {
+            Log.d(TAG, "Subtitle already exists");
+            path = externalFile.getAbsolutePath();
+            return path;
+        }
+
+        Log.d(TAG, "Subtitle does not exists, copy it from res/raw");
+
+        // Copy the file from the res/raw folder to your app folder on the
+        // device
+        InputStream inputStream = null;
+        FileOutputStream outputStream = null;
+        try {
+            inputStream = getResources().openRawResource(id);
+            outputStream = new FileOutputStream(externalFile, false);
+            byte[] buffer = new byte[1024];
+            int length = 0;
+            while ((length = inputStream.read(buffer)) != -1) {
+                outputStream.write(buffer, 0, length);
+            }
+            path = externalFile.getAbsolutePath();
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            closeQuietly(inputStream, outputStream);
+        }
+        return path;
+    }
+
+    private void closeQuietly(Closeable... closeables) {
+        if (closeables == null) {
+            return;
+        }
+        for (Closeable closeable : closeables) {
+            if (closeable != null) {
+                try {
+                    closeable.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+    }
+
+    public void restartPlayback() {
+        updatePlayback(false);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Intent intent2 = getIntent();
+        language = intent2.getStringExtra("lang");
+        if(language == null) {
+            language = "";
+        }
+        if(language.equals("en")) {
+            setAppLocale("en");
+            Log.d("Language","inenglish");
+            isEnglish = true;
+        }
+        else
+        {
+            setAppLocale("ta");
+            Log.d("Language","intamil");
+            isEnglish = false;
+        }
+
+        setVolumeControlStream(AudioManager.STREAM_MUSIC);
+        setContentView(R.layout.activity_shanmugam);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+
+        a.a.a.a.c_2.a(this, new ShanmugamInitListener(this));
+        this.adView = findViewById(R.id.ad_view);
+        this.adView.setVisibility(View.VISIBLE);
+
+        je loaderBuilder;
+        String adUnitId = getString(R.string.native_ad_unit_id_shan);
+        d_2 adLoader;
+        r.a(this, "context cannot be null");
+        loaderBuilder = Zd.a.c_4.a(this, adUnitId, new hb());
+        ShanmugamNativeAdListener nativeAdListener = new ShanmugamNativeAdListener(this);
+
+        try {
+            loaderBuilder.a(new La(nativeAdListener));
+        } catch (RemoteException e) {
+            r.b("Failed to add google native ad listener", e);
+        }
+        ShanmugamAdLoadListener adLoadListener = new ShanmugamAdLoadListener(this);
+        try {
+            loaderBuilder.b(new zd(adLoadListener));
+        } catch (RemoteException e) {
+            r.b("Failed to set AdListener.", e);
+        }
+
+        try {
+            adLoader = new d_2(this, loaderBuilder.A());
+        } catch (RemoteException e) {
+            r.a("Failed to build AdLoader.", e);
+            adLoader = null;
+        }
+        adLoader.a((new e_2.a_2()).a());
+
+        Toolbar toolbar = (Toolbar)findViewById(R.id.toolbar);
+        this.a(toolbar);
+        FloatingActionButton fab = (FloatingActionButton)this.findViewById(R.id.fab);
+        fab.setVisibility(View.GONE);
+        fab.setOnClickListener(new FabClickListener(this));
+        DrawerLayout drawer = (DrawerLayout)findViewById(R.id.drawer_layout);
+        NavigationView navigationView = (NavigationView)findViewById(R.id.nav_view);
+        b.b.a.c_2 drawerToggle = new b.b.a.c_2(this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+        drawer.a(drawerToggle);
+        drawerToggle.a();
+        navigationView.setNavigationItemSelectedListener(this);
+        Typeface font = Typeface.createFromAsset(getAssets(), "Roboto-Bold.ttf");
+        this.playButton = (ImageView)this.findViewById(R.id.btnPlay);
+        this.startTimeView = (TextView)this.findViewById(R.id.txtStartTime);
+        this.songTimeView = (TextView)this.findViewById(R.id.txtSongTime);
+        this.verseView = (TextView)this.findViewById(R.id.txtVw1);
+        this.songNameView = (TextView)this.findViewById(R.id.txtSname);
+        this.verseView.setTypeface(font);
+        this.songNameView.setTypeface(font);
+        this.rawResourceView = (TextView)this.findViewById(R.id.txtRawResource);
+        this.seekBar = (SeekBar)this.findViewById(R.id.sBar);
+        this.adImageView = findViewById(R.id.ad_image);
+        this.adImageView.setOnClickListener(new AdImageClickListener(this));
+        this.verseView.setOnClickListener(new AdHeadlineClickListener(this));
+        this.songNameView.setOnClickListener(new TitleClickListener(this));
+
+        Intent intent = getIntent();
+        endTime = intent.getIntExtra("eTime", endTime);
+        startTime = intent.getIntExtra("sTime", startTime);
+        try
+        {
+            if(mediaPlayer != null) {
+                mediaPlayer.reset();
+            }
+            restartPlayback();
+        }catch(Exception e)
+        {
+            e.printStackTrace();
+        }
+
+        playButton.setOnClickListener(new PlayClickListener(this));
+
+        seekBar.setOnSeekBarChangeListener(new SeekBarListener(this));
+
+        if(endTime != 0) {
+            seekBar.setProgress(endTime);
+        }
+    }
+
+
+
+    private void populateNativeAdView(j nativeAd, UnifiedNativeAdView adView) {
+        //Some assets are guaranteed to be in every native ad.
+        adView.setHeadlineView(adView.findViewById(R.id.adHeading));
+        adView.setBodyView(adView.findViewById(R.id.adBody));
+        adView.setMediaView(adView.findViewById(R.id.adMedia));
+        adView.setCallToActionView(adView.findViewById(R.id.adButton));
+
+        //Some assets are not guaranteed to be in every and.
+
+        adView.getMediaView()
+                .setMediaContent(nativeAd.d());
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.c());
+
+        if (nativeAd.a() == null) {
+            adView.getBodyView().setVisibility(View.INVISIBLE);
+        } else {
+            ((TextView) adView.getBodyView()).setText(nativeAd.a());
+            adView.getBodyView().setVisibility(View.VISIBLE);
+        }
+
+        if (nativeAd.b() == null) {
+            adView.getCallToActionView().setVisibility(View.INVISIBLE);
+        } else {
+            ((Button) adView.getCallToActionView()).setText(nativeAd.b());
+            adView.getCallToActionView().setVisibility(View.VISIBLE);
+        }
+
+        adView.setNativeAd(nativeAd);
+    }
+
+    @Override
+    public void onBackPressed() {
+        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        if (drawer.f(GravityCompat.START)) {
+            drawer.a(GravityCompat.START);
+        }
+        else {
+            showExitDialog();
+        }
+    }
+
+
+    private void showExitDialog() {
+        String title = getString(R.string.title_activity_shanmugam);
+        String message = getString(R.string.back_app_message);
+        AlertDialog dialog = new AlertDialog.Builder(this,R.style.MyAlertDialogStyle)
+                .setNegativeButton(getString(R.string.back_yes), new ShanmugamExitListener(this))
+                .setNeutralButton(getString(R.string.back_no), new ShanmugamOpenListener(this))
+                .setPositiveButton(getString(R.string.back_neutral), new ExitNeutralListener(this))
+
+                .setMessage(message)
+                .setTitle(title)
+                .setIcon(R.drawable.om)
+                .create();
+        dialog.show();
+    }
+
+    public static void openDeveloperPage(Context context) {
+        Intent browse = new Intent( Intent.ACTION_VIEW , Uri.parse("https://play.google.com/store/apps/developer?id=Sample+Studio&hl=en_IN") );
+        browse.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(browse);
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+
+        getMenuInflater().inflate(R.menu.activity_shanmugam, menu);
+        return true;
+    }
+
+    @Override
+    public boolean onNavigationItemSelected(MenuItem item) {
+        // Handle navigation view item clicks here.
+        int id = item.getItemId();
+
+        if (id == R.id.tamil) {
+            this.mediaPlayer.stop();
+            Intent intent = new Intent(getApplicationContext(), LyricsActivity.class);
+            intent.putExtra("language", false);
+            intent.putExtra("eTime", mediaPlayer.getDuration());
+            intent.putExtra("sTime", mediaPlayer.getCurrentPosition());
+            startActivity(intent);
+        } else if (id == R.id.english) {
+            this.mediaPlayer.stop();
+            Intent intent = new Intent(getApplicationContext(), LyricsActivity.class);
+            intent.putExtra("language", true);
+            intent.putExtra("eTime", mediaPlayer.getDuration());
+            intent.putExtra("sTime", mediaPlayer.getCurrentPosition());
+            startActivity(intent);
+        } else if (id == R.id.desc) {
+            this.mediaPlayer.stop();
+            Intent intent = new Intent(getApplicationContext(), LyricMeaningActivity.class);
+            intent.putExtra("language", false);
+            intent.putExtra("eTime", mediaPlayer.getDuration());
+            intent.putExtra("sTime", mediaPlayer.getCurrentPosition());
+            startActivity(intent);
+
+        } else if (id == R.id.bgcolor) {
+            c.b.a.a.c_2 dialog = new c.b.a.a.c_2(this, R.style.MyAlertDialogStyle);
+            dialog.a_5.a.f = "Choose color";
+            dialog.a(R.color.colorPrimary);
+            dialog.a(e.a_2.FLOWER);
+            dialog.c_4.setDensity(12);
+            ColorSelectListener colorSelectListener = new ColorSelectListener(this);
+            dialog.c_4.a(colorSelectListener);
+            ShanmugamColorListener colorListener = new ShanmugamColorListener(this);
+            n.a_2 builder = dialog.a_5;
+            b_2 positiveListener = new b_2(dialog, colorListener);
+            // "ok" button text and listener
+            AlertController.a_2 positiveParams = builder.a;
+            positiveParams.i = "ok";
+            positiveParams.k = positiveListener;
+            ShanmugamEmptyDialogListener cancelListener = new ShanmugamEmptyDialogListener(this);
+            // "cancel" button text and listener
+            AlertController.a_2 negativeParams = dialog.a_5.a;
+            negativeParams.l = "cancel";
+            negativeParams.n = cancelListener;
+            dialog.a().show();
+        } else if (id == R.id.about) {
+            this.mediaPlayer.stop();
+            Intent intent = new Intent(getApplicationContext(), ActivityPambanSwamigal.class);
+            intent.putExtra("language", false);
+            intent.putExtra("eTime", mediaPlayer.getDuration());
+            intent.putExtra("sTime", mediaPlayer.getCurrentPosition());
+            startActivity(intent);
+        } else if (id == R.id.share) {
+            shareApp();
+        } else if (id == R.id.nav_send) {
+            showExitDialog();
+        }
+
+        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        drawer.a(GravityCompat.START);
+        return true;
+    }
+
+    public void shareApp() {
+        Intent share = new Intent(Intent.ACTION_SEND);
+        share.setType("text/plain");
+        String shareBody = "";
+        String Subject = "Shasti Kavasam";
+        shareBody = shareBody + "\nLet me recommend you this app\n\n";
+        shareBody = shareBody + "https://play.google.com/store/apps/details?id=com.example.devotionalapp\n";
+
+        share.putExtra(Intent.EXTRA_SUBJECT, Subject);
+        share.putExtra(Intent.EXTRA_TEXT, shareBody);
+        startActivity(Intent.createChooser(share, "choose one"));
+    }
+
+    public static void openAppStorePage(Context context) {
+        Intent browse = new Intent( Intent.ACTION_VIEW , Uri.parse("https://play.google.com/store/apps/details?id=com.example.devotionalapp") );
+        browse.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(browse);
+    }
+
+
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        // Any item other than reset, plus and minus goes back.
+        int id = item.getItemId();
+        if(id == R.id.reset) {
+            mediaPlayer.reset();
+            updatePlayback(true);
+            mediaPlayer.seekTo(0);
+            seekBar.setProgress(0);
+            rawResourceView.setText("");
+        }
+        else if(id == R.id.plus)
+        {
+            rawResourceView.setTextSize(textSizes[0] + 4);
+            textSizes[0] = textSizes[0] + 4;
+        }
+        else if(id == R.id.minus)
+        {
+            rawResourceView.setTextSize(textSizes[0] - 2);
+            textSizes[0] = textSizes[0] - 2;
+        }
+        else {
+            onBackPressed();
+            return super.onOptionsItemSelected(item);
+        }
+        return true;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        mediaPlayer.stop();
+        telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
+        downloader.a("https://firebasestorage.googleapis.com/v0/b/sample-project.example/o/shanmugakavasam.mp3?alt=media&token=YOUR_TOKEN", this);
+        c_2.a(ActivityShanmugam.this).a();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if(this.mediaPlayer != null && this.mediaPlayer.isPlaying()) {
+            this.mediaPlayer.pause();
+            playButton.setImageResource(R.drawable.play_icon);
+
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+        if(this.mediaPlayer != null && !this.mediaPlayer.isPlaying()) {
+            this.mediaPlayer.start();
+            playButton.setImageResource(R.drawable.pause_icon);
+        }
+    }
+
+    @Override
+    public void onTimedText(final MediaPlayer mp, final TimedText text) {
+        Log.d("TimedText", text.getText());
+        mainHandler.post(new ShanmugamSubtitleUpdater(this, mp, text));
+    }
+
+    private void setAppLocale(String localeCode){
+        Resources res = getResources();
+        DisplayMetrics dm = res.getDisplayMetrics();
+        Configuration conf = res.getConfiguration();
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1){
+            conf.setLocale(new Locale(localeCode.toLowerCase()));
+        }else{
+            conf.locale = new Locale(localeCode.toLowerCase());
+        }
+        res.updateConfiguration(conf, dm);
+    }
+
+    @Override
+    public void a(String s, File file, int i) {
+        Log.e("ActivityShanmugam", "Url " + s +" download progress:" + i);
+    }
+
+    @Override
+    public void a(Throwable throwable) {
+
+    }
+
+}

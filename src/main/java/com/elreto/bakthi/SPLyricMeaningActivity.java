@@ -1,0 +1,113 @@
+package com.elreto.bakthi;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.elreto.kollarupathigam.R;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+
+public class SPLyricMeaningActivity extends AppCompatActivity {
+
+    public TextView lyricsView;
+    public ImageView logoView;
+    static Handler handler = new Handler();
+    Boolean useEnglish = false;
+    public int endTime, startTime;
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_lyrics);
+
+
+
+        TextView mToolbarTitle=new TextView(getApplicationContext());
+        mToolbarTitle.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,RelativeLayout.LayoutParams.WRAP_CONTENT));
+        mToolbarTitle.setText("SivaPuranam With Tamil Meaning");
+        mToolbarTitle.setTextSize(20);
+        Typeface customFont = Typeface.createFromAsset(getAssets(), "Roboto-Bold.ttf");
+        mToolbarTitle.setTypeface(customFont);
+        mToolbarTitle.setTextColor(Color.parseColor("#ffffff"));
+        l().a(16);
+        l().a(mToolbarTitle);
+        l().c(R.drawable.ic_arrow_back_black_24dp);
+        l().c(true);
+
+        useEnglish = getIntent().getBooleanExtra("language", false);
+        endTime = getIntent().getIntExtra("eTime", endTime);
+        startTime = getIntent().getIntExtra("sTime", startTime);
+        lyricsView = (TextView) findViewById(R.id.txtRawResource);
+        logoView = (ImageView) findViewById(R.id.imgLogo);
+        logoView.setVisibility(View.GONE);
+        lyricsView.setText(readRawResource(this, R.raw.sivapuranammeaning));
+        lyricsView.setTextColor(getResources().getColor(R.color.darkgreen));
+        lyricsView.setTypeface(customFont);
+
+    }
+
+    // reads a raw text resource line by line; null if reading fails midway
+    private static String readRawResource(Context context, int resourceId) {
+        InputStream inputStream = context.getResources().openRawResource(resourceId);
+        InputStreamReader inputStreamReader = new InputStreamReader(inputStream);
+        BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
+        String nextLine;
+        try {
+            nextLine = bufferedReader.readLine();
+        } catch (IOException e) {
+            e.printStackTrace();
+            nextLine = null;
+        }
+        StringBuilder stringBuilder = new StringBuilder();
+        while (nextLine != null) {
+            try {
+                stringBuilder.append(nextLine);
+                stringBuilder.append('\n');
+                nextLine = bufferedReader.readLine();
+            } catch (IOException e) {
+                return null;
+            }
+        }
+
+        return stringBuilder.toString();
+    }
+
+    @Override
+    public void onBackPressed() {
+        // open ActivitySivaPuranam again, handing back the playback times
+        Intent intent = new Intent(getApplicationContext(), ActivitySivaPuranam.class);
+        intent.putExtra("back_intent", "back");
+        intent.putExtra("eTime", endTime);
+        intent.putExtra("sTime", startTime);
+        startActivity(intent);
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        // Inflate the menu; this adds items to the action bar if it is present.
+        getMenuInflater().inflate(R.menu.blank_menu, menu);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        // every item, including Home/Up, acts as back navigation
+        item.getItemId();
+        onBackPressed();
+        return super.onOptionsItemSelected(item);
+    }
+}

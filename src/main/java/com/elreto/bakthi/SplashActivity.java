@@ -1,0 +1,130 @@
+package com.elreto.bakthi;
+
+import android.Manifest;
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.telephony.TelephonyManager;
+import android.util.Log;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
+import com.elreto.kollarupathigam.R;
+
+public class SplashActivity extends AppCompatActivity {
+    public TelephonyManager mTelephonyManager;
+    public String imei = "";
+
+    @SuppressLint("MissingPermission")
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.fill_dialog);
+        if (ensurePhoneStatePermission()) {
+            getApplicationContext();
+            mTelephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
+            imei = mTelephonyManager.getDeviceId();
+            Log.i("imei_value", imei);
+            Intent i = new Intent(SplashActivity.this, MainActivity.class);
+            startActivity(i);
+        }
+
+        if (getStoredPreference("imeino", getApplicationContext()) == null) {
+            String imeiValue = imei;
+            android.content.SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit();
+            editor.putString("imeino", imeiValue);
+            editor.commit();
+        }
+    }
+
+
+    @SuppressLint("MissingPermission")
+    @Override
+    public void onRequestPermissionsResult(
+            int requestCode, String[] permissions, int[] grantResults) {
+        switch (requestCode) {
+            case 2: {
+                if ((grantResults.length > 0) && (grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
+                    try {
+                        getApplicationContext();
+                        mTelephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
+                        imei = mTelephonyManager.getDeviceId();
+                    } catch (SecurityException s) {
+                    }
+                    if (getStoredPreference("imeino", getApplicationContext()) == null
+                            || "".equals(getStoredPreference("imeino", getApplicationContext()))) {
+                        String imeiValue = imei;
+                        android.content.SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit();
+                        editor.putString("imeino", imeiValue);
+                        editor.commit();
+                    }
+                } else {
+
+                    Toast.makeText(getApplicationContext(), "App requires access to proceed. Please try again.", Toast.LENGTH_LONG).show();
+                }
+            }
+        }
+    }
+
+    public static String getStoredPreference(String key, Context context) {
+        SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(context);
+        String str = pref.getString(key, null);
+        return str;
+    }
+
+    @SuppressLint("MissingPermission")
+    public boolean ensurePhoneStatePermission() {
+
+        if (android.os.Build.VERSION.SDK_INT >= 23) {
+            if (this.checkSelfPermission(Manifest.permission.READ_PHONE_STATE)
+                    == PackageManager.PERMISSION_GRANTED) {
+                Log.v("TAG", "Permission is already granted");
+                return true;
+            } else {
+                Log.v("TAG", "Permission is revoked");
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_PHONE_STATE}, 2);
+                return false;
+            }
+        } else { //permission is automatically granted on sdk<23 upon installation
+            Log.v("TAG", "Permission is granted");
+            mTelephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
+            if ((ContextCompat.checkSelfPermission(this, android.Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED)) {
+                imei = mTelephonyManager.getDeviceId();
+            } else {
+                return false;
+            }
+            return true;
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        finish();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        SharedPreferences sp = getSharedPreferences("prefs", MODE_PRIVATE);
+        String str = sp.getString("first", "");
+        String input = normalize(str);
+        if (input.equals("done")) {
+            Intent i = new Intent(SplashActivity.this, MainActivity.class);
+            startActivity(i);
+        }
+    }
+
+    private static String normalize(String input) {
+        if (input == null) input = "str";
+        return input;
+    }
+}

@@ -1,0 +1,6 @@
+package net.jalvovia.codec;
+
+import net.jalvovia.request.Request;
+
+public interface Decoder<T extends Request> {
+}
