@@ -1,14 +1,16 @@
 package app.listeners;
 
 import com.elreto.bakthi.MainActivity;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
-public class MainActivityAdLoadListener extends c.c.b.b.a.c_2{
+public class MainActivityAdLoadListener extends AdListener{
     public MainActivityAdLoadListener(MainActivity mainActivity)
     {
 
     }
 
     @Override
-    public void a(c.c.b.b.a.j error) {
+    public void onAdFailedToLoad(LoadAdError error) {
     }
 }

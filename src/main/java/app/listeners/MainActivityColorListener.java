@@ -3,8 +3,9 @@ package app.listeners;
 import android.content.DialogInterface;
 
 import com.elreto.bakthi.MainActivity;
+import com.flask.colorpicker.builder.ColorPickerClickListener;
 
-public class MainActivityColorListener implements c.b.a.a.a_2{
+public class MainActivityColorListener implements ColorPickerClickListener{
 
     public final MainActivity activity;
 
@@ -14,7 +15,7 @@ public class MainActivityColorListener implements c.b.a.a.a_2{
     }
 
     @Override
-    public void a(DialogInterface dialog, int selectedColor, Integer[] allColors) {
+    public void onClick(DialogInterface dialog, int selectedColor, Integer[] allColors) {
         MainActivity.getSubtitleView(activity).setBackgroundColor(selectedColor);
     }
 

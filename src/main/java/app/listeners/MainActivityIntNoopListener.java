@@ -1,13 +1,14 @@
 package app.listeners;
 
 import com.elreto.bakthi.MainActivity;
+import com.flask.colorpicker.OnColorSelectedListener;
 
-public class MainActivityIntNoopListener implements c.b.a.g {
+public class MainActivityIntNoopListener implements OnColorSelectedListener {
 
     public MainActivityIntNoopListener(MainActivity mainActivity) {
     }
 
     @Override
-    public void a(int i) {
+    public void onColorSelected(int i) {
     }
 }

@@ -1,10 +1,11 @@
 package app.listeners;
 
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.elreto.bakthi.MainActivity;
 import com.elreto.kollarupathigam.R;
 
-public class MainActivityNativeAdListener implements c.c.b.b.a.b.j.a_2 {
+public class MainActivityNativeAdListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
     public final MainActivity activity;
 
     public MainActivityNativeAdListener(MainActivity mainActivity)
@@ -13,7 +14,7 @@ public class MainActivityNativeAdListener implements c.c.b.b.a.b.j.a_2 {
     }
 
     @Override
-    public void a(c.c.b.b.a.b.j unifiedNativeAd) {
+    public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
         {
             if (unifiedNativeAd != null) {
                 MainActivity.getNativeAd(activity, unifiedNativeAd);

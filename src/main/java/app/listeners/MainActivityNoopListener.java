@@ -1,14 +1,16 @@
 package app.listeners;
 
 import com.elreto.bakthi.MainActivity;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
-public class MainActivityNoopListener implements c.c.b.b.a.d.c_2 {
+public class MainActivityNoopListener implements OnInitializationCompleteListener {
     public MainActivityNoopListener(MainActivity mainActivity)
     {
 
     }
 
     @Override
-    public void a(c.c.b.b.a.d.b_2 status) {
+    public void onInitializationComplete(InitializationStatus status) {
     }
 }

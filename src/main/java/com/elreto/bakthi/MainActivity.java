@@ -14,7 +14,6 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.RemoteException;
 import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
 import android.util.DisplayMetrics;
@@ -30,23 +29,9 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 
-import b.b.a.n;
-import b.b.a.o;
-
-import c.b.a.a.b_2;
-import c.b.a.e;
-import c.c.b.b.a.b.j;
-import c.c.b.b.a.d_2;
-import c.c.b.b.a.e_2;
-import c.c.b.b.d.b.r;
-import c.c.b.b.g.a.La;
-import c.c.b.b.g.a.Zd;
-import c.c.b.b.g.a.hb;
-import c.c.b.b.g.a.je;
-import c.c.b.b.g.a.zd;
 import app.listeners.MainActivityIntNoopListener;
 import app.listeners.MainActivityConfirmListener;
 import app.listeners.MainActivityOpenListener;
@@ -66,7 +51,13 @@ import app.listeners.MainActivityEmptyDialogListener;
 import app.listeners.MainActivityColorListener;
 import c.e.a.c_2;
 
+import com.flask.colorpicker.ColorPickerView;
+import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.elreto.kollarupathigam.R;
 
@@ -79,7 +70,7 @@ import java.io.OutputStream;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-public class MainActivity extends o implements MediaPlayer.OnTimedTextListener, c.e.a.c.a_2 {
+public class MainActivity extends AppCompatActivity implements MediaPlayer.OnTimedTextListener, c.e.a.c.a_2 {
 
     public String lastText;
     public ImageView playButton,  adImageView;
@@ -161,6 +152,8 @@ public class MainActivity extends o implements MediaPlayer.OnTimedTextListener, 
 
     public void startPlayback(boolean isToggle){
         try {
+            mediaPlayer.setDataSource(this, Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.ksk));
+            mediaPlayer.prepare();
             if (isEnglish) {
                 mediaPlayer.addTimedTextSource(extractSubtitleFile(R.raw.english), MediaPlayer.MEDIA_MIMETYPE_TEXT_SUBRIP);
             } else {
@@ -265,37 +258,19 @@ public class MainActivity extends o implements MediaPlayer.OnTimedTextListener, 
         mtext.setTypeface(typeface);
         mtext.setTextColor(Color.parseColor("#ffffff"));
 
-        a.a.a.a.c_2.a(this,new MainActivityNoopListener(this));
+        MobileAds.initialize(this,new MainActivityNoopListener(this));
 
         adCardView = (CardView)findViewById(R.id.ad_view);
         adCardView.setVisibility(View.VISIBLE);
 
         // Initialize the Native Ads.
         String adUnitId = getString(R.string.native_ad_unit_id_shasti);
-        r.a((Object) this, (Object) "context cannot be null");
-        je adLoaderBuilder = Zd.a.c_4.a(this, adUnitId, new hb());
         MainActivityNativeAdListener nativeAdListener = new MainActivityNativeAdListener(this);
-        try {
-            adLoaderBuilder.a(new La(nativeAdListener));
-        } catch (RemoteException e) {
-            r.b("Failed to add google native ad listener", e);
-        }
         MainActivityAdLoadListener adListener = new MainActivityAdLoadListener(this);
-        try {
-            adLoaderBuilder.b(new zd(adListener));
-        } catch (RemoteException e) {
-            r.b("Failed to set AdListener.", e);
-        }
-        d_2 adLoader;
-        try {
-            adLoader = new d_2(this, adLoaderBuilder.A());
-        } catch (RemoteException e) {
-            r.a("Failed to build AdLoader.", e);
-            adLoader = null;
-        }
+        AdLoader adLoader = new AdLoader.Builder(this, adUnitId).forUnifiedNativeAd(nativeAdListener).withAdListener(adListener).build();
 
         // Begin loading the ad.
-        adLoader.a(new e_2.a_2().a());
+        adLoader.loadAd(new AdRequest.Builder().build());
 
         playButton= (ImageView) findViewById(R.id.btnPlay);
         startTimeView = (TextView) findViewById(R.id.txtStartTime);
@@ -310,12 +285,14 @@ public class MainActivity extends o implements MediaPlayer.OnTimedTextListener, 
         // Listen for call state changes.
         telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
         telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);
+        downloader = c_2.a(this);
         adImageView.setOnClickListener(new MainActivityAdClickListener(this));
         verseView.setOnClickListener(new MainActivityResetListener(this));
         songNameView.setOnClickListener(new MainActivityRestartListener(this));
 
         savedEndTime=getIntent().getIntExtra("eTime",savedEndTime);
         savedStartTime=getIntent().getIntExtra("sTime",savedStartTime);
+        mediaPlayer = new MediaPlayer();
         try {
 
             if (mediaPlayer != null) {
@@ -404,24 +381,18 @@ public class MainActivity extends o implements MediaPlayer.OnTimedTextListener, 
                 return true;
             case R.id.bgcolor:
 
-                c.b.a.a.c_2 colorPickerBuilder = new c.b.a.a.c_2(this, 0);
-                colorPickerBuilder.a_5.a.f = "Choose color";
-                colorPickerBuilder.a(R.color.darkgreen);
-                colorPickerBuilder.a(e.a_2.FLOWER);
-                colorPickerBuilder.c_4.setDensity(12);
+                ColorPickerDialogBuilder colorPickerBuilder = ColorPickerDialogBuilder.with(this, 0);
+                colorPickerBuilder.setTitle("Choose color");
+                colorPickerBuilder.initialColor(R.color.darkgreen);
+                colorPickerBuilder.wheelType(ColorPickerView.WHEEL_TYPE.FLOWER);
+                colorPickerBuilder.density(12);
                 MainActivityIntNoopListener colorSelectedListener = new MainActivityIntNoopListener(this);
-                colorPickerBuilder.c_4.a(colorSelectedListener);
+                colorPickerBuilder.setOnColorSelectedListener(colorSelectedListener);
                 MainActivityColorListener colorClickListener = new MainActivityColorListener(this);
-                n.a_2 dialogBuilder = colorPickerBuilder.a_5;
-                b_2 positiveListener = new b_2(colorPickerBuilder, colorClickListener);
-                AlertController.a_2 positiveParams = dialogBuilder.a;
-                positiveParams.i = "ok";
-                positiveParams.k = positiveListener;
+                colorPickerBuilder.setPositiveButton("ok", colorClickListener);
                 MainActivityEmptyDialogListener cancelListener = new MainActivityEmptyDialogListener(this);
-                AlertController.a_2 negativeParams = colorPickerBuilder.a_5.a;
-                negativeParams.l = "cancel";
-                negativeParams.n = cancelListener;
-                colorPickerBuilder.a().show();
+                colorPickerBuilder.setNegativeButton("cancel", cancelListener);
+                colorPickerBuilder.build().show();
                 return true;
             case R.id.reset:
                 mediaPlayer.reset();
@@ -529,14 +500,14 @@ public class MainActivity extends o implements MediaPlayer.OnTimedTextListener, 
         mainActivity.isEnglish=flag;
         return mainActivity.isEnglish;
     }
-    public static j getNativeAd(MainActivity mainActivity, j nativeAd){
+    public static UnifiedNativeAd getNativeAd(MainActivity mainActivity, UnifiedNativeAd nativeAd){
         return nativeAd;
     }
-    public static void populateNativeAd(MainActivity mainActivity, j unifiedNativeAd, UnifiedNativeAdView adView) {
+    public static void populateNativeAd(MainActivity mainActivity, UnifiedNativeAd unifiedNativeAd, UnifiedNativeAdView adView) {
         mainActivity.populateAdView(unifiedNativeAd,adView);
 
     }
-    public final void populateAdView(j unifiedNativeAd, UnifiedNativeAdView adView) {
+    public final void populateAdView(UnifiedNativeAd unifiedNativeAd, UnifiedNativeAdView adView) {
         // Register the asset views.
         adView.setHeadlineView(adView.findViewById(R.id.adHeading));
         adView.setBodyView(adView.findViewById(R.id.adBody));
@@ -545,24 +516,24 @@ public class MainActivity extends o implements MediaPlayer.OnTimedTextListener, 
 
         // The MediaView will display a video asset if one is present in the ad, and the
         // first image asset otherwise.
-        adView.getMediaView().setMediaContent(unifiedNativeAd.d());
+        adView.getMediaView().setMediaContent(unifiedNativeAd.getMediaContent());
 
         // Set other ad assets.
-        ((TextView) adView.getHeadlineView()).setText(unifiedNativeAd.c());
+        ((TextView) adView.getHeadlineView()).setText(unifiedNativeAd.getHeadline());
 
 // These assets aren't guaranteed to be in every UnifiedNativeAd, so it's important to
 // check before trying to display them.
-        if (unifiedNativeAd.a() == null) {
+        if (unifiedNativeAd.getBody() == null) {
             adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) adView.getBodyView()).setText(unifiedNativeAd.a());
+            ((TextView) adView.getBodyView()).setText(unifiedNativeAd.getBody());
             adView.getBodyView().setVisibility(View.VISIBLE);
         }
 
-        if (unifiedNativeAd.b() == null) {
+        if (unifiedNativeAd.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
-            ((Button) adView.getCallToActionView()).setText(unifiedNativeAd.b());
+            ((Button) adView.getCallToActionView()).setText(unifiedNativeAd.getCallToAction());
             adView.getCallToActionView().setVisibility(View.VISIBLE);
         }
 
