@@ -1,13 +1,15 @@
 package app.listeners;
 
 import com.elreto.bakthi.ActivityKolaruPathigam;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
-public class KolaruPathigamAdLoadListener extends c.c.b.b.a.c_2 {
+public class KolaruPathigamAdLoadListener extends AdListener {
 
     public KolaruPathigamAdLoadListener(ActivityKolaruPathigam activity) {
     }
 
     @Override
-    public void a(c.c.b.b.a.j error) {
+    public void onAdFailedToLoad(LoadAdError error) {
     }
 }

@@ -3,8 +3,9 @@ package app.listeners;
 import android.content.DialogInterface;
 
 import com.elreto.bakthi.ActivityKolaruPathigam;
+import com.flask.colorpicker.builder.ColorPickerClickListener;
 
-public class KolaruPathigamColorListener implements c.b.a.a.a_2{
+public class KolaruPathigamColorListener implements ColorPickerClickListener{
 
     public final ActivityKolaruPathigam activity;
 
@@ -13,7 +14,7 @@ public class KolaruPathigamColorListener implements c.b.a.a.a_2{
     }
 
     @Override
-    public void a(DialogInterface dialog, int selectedColor, Integer[] allColors) {
+    public void onClick(DialogInterface dialog, int selectedColor, Integer[] allColors) {
         ActivityKolaruPathigam.getRawResourceView(activity).setBackgroundColor(selectedColor);
     }
 

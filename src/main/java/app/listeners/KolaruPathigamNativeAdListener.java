@@ -1,10 +1,11 @@
 package app.listeners;
 
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.elreto.bakthi.ActivityKolaruPathigam;
 import com.elreto.kollarupathigam.R;
 
-public class KolaruPathigamNativeAdListener implements c.c.b.b.a.b.j.a_2 {
+public class KolaruPathigamNativeAdListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
     public final ActivityKolaruPathigam activity;
 
     public KolaruPathigamNativeAdListener(ActivityKolaruPathigam activity) {
@@ -12,7 +13,7 @@ public class KolaruPathigamNativeAdListener implements c.c.b.b.a.b.j.a_2 {
     }
 
     @Override
-    public void a(c.c.b.b.a.b.j unifiedNativeAd) {
+    public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
         {
             if (unifiedNativeAd != null) {
                 ActivityKolaruPathigam.echoNativeAd(activity,unifiedNativeAd);

@@ -1,13 +1,15 @@
 package app.listeners;
 
 import com.elreto.bakthi.ActivityKolaruPathigam;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
-public class KolaruPathigamNoopListener implements c.c.b.b.a.d.c_2 {
+public class KolaruPathigamNoopListener implements OnInitializationCompleteListener {
 
     public KolaruPathigamNoopListener(ActivityKolaruPathigam activity) {
     }
 
     @Override
-    public void a(c.c.b.b.a.d.b_2 status) {
+    public void onInitializationComplete(InitializationStatus status) {
     }
 }

@@ -1,13 +1,15 @@
 package app.listeners;
 
 import com.elreto.bakthi.ActivityShanmugam;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
-public class ShanmugamAdLoadListener extends c.c.b.b.a.c_2 {
+public class ShanmugamAdLoadListener extends AdListener {
 
     public ShanmugamAdLoadListener(ActivityShanmugam activity) {
     }
 
     @Override
-    public void a(c.c.b.b.a.j error) {
+    public void onAdFailedToLoad(LoadAdError error) {
     }
 }

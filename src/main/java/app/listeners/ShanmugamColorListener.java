@@ -3,8 +3,9 @@ package app.listeners;
 import android.content.DialogInterface;
 
 import com.elreto.bakthi.ActivityShanmugam;
+import com.flask.colorpicker.builder.ColorPickerClickListener;
 
-public class ShanmugamColorListener implements c.b.a.a.a_2{
+public class ShanmugamColorListener implements ColorPickerClickListener{
 
     public final ActivityShanmugam activity;
 
@@ -13,7 +14,7 @@ public class ShanmugamColorListener implements c.b.a.a.a_2{
     }
 
     @Override
-    public void a(DialogInterface dialog, int selectedColor, Integer[] allColors) {
+    public void onClick(DialogInterface dialog, int selectedColor, Integer[] allColors) {
         ActivityShanmugam.getRawResourceView(activity).setBackgroundColor(selectedColor);
     }
 

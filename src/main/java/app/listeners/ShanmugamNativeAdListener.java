@@ -1,10 +1,11 @@
 package app.listeners;
 
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.elreto.bakthi.ActivityShanmugam;
 import com.elreto.kollarupathigam.R;
 
-public class ShanmugamNativeAdListener implements c.c.b.b.a.b.j.a_2 {
+public class ShanmugamNativeAdListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
     public final ActivityShanmugam activity;
 
     public ShanmugamNativeAdListener(ActivityShanmugam activity)
@@ -13,7 +14,7 @@ public class ShanmugamNativeAdListener implements c.c.b.b.a.b.j.a_2 {
     }
 
     @Override
-    public void a(c.c.b.b.a.b.j unifiedNativeAd) {
+    public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
         {
             if (unifiedNativeAd != null) {
                 ActivityShanmugam.getNativeAd(activity, unifiedNativeAd);

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.b.a.o;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.elreto.kollarupathigam.R;
 
@@ -22,7 +22,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 
-public class ActivityPambanSwamigal extends o
+public class ActivityPambanSwamigal extends AppCompatActivity
 {
     public int startTime, endTime;
     public TextView textView;
@@ -57,10 +57,10 @@ public class ActivityPambanSwamigal extends o
         Typeface myCustomFont = Typeface.createFromAsset(getAssets(), "Roboto-Bold.ttf");
         simpleTextView.setTypeface(myCustomFont);
         simpleTextView.setTextColor(Color.parseColor("#ffffff")); /* set text color */
-        l().a(16); // show the custom title view
-        l().a(simpleTextView);
-        l().c(R.drawable.ic_arrow_back_black_24dp);
-        l().c(true);
+        getSupportActionBar().setDisplayOptions(16); // show the custom title view
+        getSupportActionBar().setCustomView(simpleTextView);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_arrow_back_black_24dp);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         final Boolean isTamil = getIntent().getBooleanExtra("language", false);
         endTime = getIntent().getIntExtra("eTime", endTime);

@@ -13,7 +13,6 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.RemoteException;
 import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
 import android.util.DisplayMetrics;
@@ -27,26 +26,13 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import b.b.a.n;
-import b.b.a.o;
-
-import c.b.a.a.b_2;
-import c.b.a.e;
-import c.c.b.b.a.b.j;
-import c.c.b.b.a.d_2;
-import c.c.b.b.a.e_2;
-import c.c.b.b.d.b.r;
-import c.c.b.b.g.a.La;
-import c.c.b.b.g.a.Zd;
-import c.c.b.b.g.a.hb;
-import c.c.b.b.g.a.je;
-import c.c.b.b.g.a.zd;
 import app.listeners.AdHeadlineClickListener;
 import app.listeners.AdImageClickListener;
 import app.listeners.ColorSelectListener;
@@ -67,6 +53,12 @@ import app.listeners.ShanmugamSubtitleUpdater;
 import app.listeners.TitleClickListener;
 import c.e.a.c_2;
 
+import com.flask.colorpicker.ColorPickerView;
+import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.navigation.NavigationView;
@@ -80,7 +72,7 @@ import java.io.InputStream;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-public class ActivityShanmugam extends o
+public class ActivityShanmugam extends AppCompatActivity
         implements
         NavigationView.OnNavigationItemSelectedListener, MediaPlayer.OnTimedTextListener, c.e.a.c.a_2 {
 
@@ -124,6 +116,8 @@ public class ActivityShanmugam extends o
 
     public void updatePlayback(boolean isPlaying) {
         try {
+            mediaPlayer.setDataSource(this, Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.shanmugakavasam));
+            mediaPlayer.prepare();
             if (isEnglish) {
                 mediaPlayer.addTimedTextSource(getSubtitlePath(R.raw.shanmugakavasamenglish), MediaPlayer.MEDIA_MIMETYPE_TEXT_SUBRIP);
             } else {
@@ -262,47 +256,28 @@ public class ActivityShanmugam extends o
         setContentView(R.layout.activity_shanmugam);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-        a.a.a.a.c_2.a(this, new ShanmugamInitListener(this));
+        MobileAds.initialize(this, new ShanmugamInitListener(this));
         this.adView = findViewById(R.id.ad_view);
         this.adView.setVisibility(View.VISIBLE);
 
-        je loaderBuilder;
         String adUnitId = getString(R.string.native_ad_unit_id_shan);
-        d_2 adLoader;
-        r.a(this, "context cannot be null");
-        loaderBuilder = Zd.a.c_4.a(this, adUnitId, new hb());
         ShanmugamNativeAdListener nativeAdListener = new ShanmugamNativeAdListener(this);
 
-        try {
-            loaderBuilder.a(new La(nativeAdListener));
-        } catch (RemoteException e) {
-            r.b("Failed to add google native ad listener", e);
-        }
         ShanmugamAdLoadListener adLoadListener = new ShanmugamAdLoadListener(this);
-        try {
-            loaderBuilder.b(new zd(adLoadListener));
-        } catch (RemoteException e) {
-            r.b("Failed to set AdListener.", e);
-        }
 
-        try {
-            adLoader = new d_2(this, loaderBuilder.A());
-        } catch (RemoteException e) {
-            r.a("Failed to build AdLoader.", e);
-            adLoader = null;
-        }
-        adLoader.a((new e_2.a_2()).a());
+        AdLoader adLoader = new AdLoader.Builder(this, adUnitId).forUnifiedNativeAd(nativeAdListener).withAdListener(adLoadListener).build();
+        adLoader.loadAd(new AdRequest.Builder().build());
 
         Toolbar toolbar = (Toolbar)findViewById(R.id.toolbar);
-        this.a(toolbar);
+        setSupportActionBar(toolbar);
         FloatingActionButton fab = (FloatingActionButton)this.findViewById(R.id.fab);
         fab.setVisibility(View.GONE);
         fab.setOnClickListener(new FabClickListener(this));
         DrawerLayout drawer = (DrawerLayout)findViewById(R.id.drawer_layout);
         NavigationView navigationView = (NavigationView)findViewById(R.id.nav_view);
-        b.b.a.c_2 drawerToggle = new b.b.a.c_2(this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
-        drawer.a(drawerToggle);
-        drawerToggle.a();
+        ActionBarDrawerToggle drawerToggle = new ActionBarDrawerToggle(this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+        drawer.addDrawerListener(drawerToggle);
+        drawerToggle.syncState();
         navigationView.setNavigationItemSelectedListener(this);
         Typeface font = Typeface.createFromAsset(getAssets(), "Roboto-Bold.ttf");
         this.playButton = (ImageView)this.findViewById(R.id.btnPlay);
@@ -315,6 +290,9 @@ public class ActivityShanmugam extends o
         this.rawResourceView = (TextView)this.findViewById(R.id.txtRawResource);
         this.seekBar = (SeekBar)this.findViewById(R.id.sBar);
         this.adImageView = findViewById(R.id.ad_image);
+        telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
+        telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);
+        downloader = c_2.a(this);
         this.adImageView.setOnClickListener(new AdImageClickListener(this));
         this.verseView.setOnClickListener(new AdHeadlineClickListener(this));
         this.songNameView.setOnClickListener(new TitleClickListener(this));
@@ -322,6 +300,7 @@ public class ActivityShanmugam extends o
         Intent intent = getIntent();
         endTime = intent.getIntExtra("eTime", endTime);
         startTime = intent.getIntExtra("sTime", startTime);
+        mediaPlayer = new MediaPlayer();
         try
         {
             if(mediaPlayer != null) {
@@ -344,7 +323,7 @@ public class ActivityShanmugam extends o
 
 
 
-    private void populateNativeAdView(j nativeAd, UnifiedNativeAdView adView) {
+    private void populateNativeAdView(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
         //Some assets are guaranteed to be in every native ad.
         adView.setHeadlineView(adView.findViewById(R.id.adHeading));
         adView.setBodyView(adView.findViewById(R.id.adBody));
@@ -354,20 +333,20 @@ public class ActivityShanmugam extends o
         //Some assets are not guaranteed to be in every and.
 
         adView.getMediaView()
-                .setMediaContent(nativeAd.d());
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.c());
+                .setMediaContent(nativeAd.getMediaContent());
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
 
-        if (nativeAd.a() == null) {
+        if (nativeAd.getBody() == null) {
             adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) adView.getBodyView()).setText(nativeAd.a());
+            ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
             adView.getBodyView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.b() == null) {
+        if (nativeAd.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
-            ((Button) adView.getCallToActionView()).setText(nativeAd.b());
+            ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
             adView.getCallToActionView().setVisibility(View.VISIBLE);
         }
 
@@ -377,8 +356,8 @@ public class ActivityShanmugam extends o
     @Override
     public void onBackPressed() {
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        if (drawer.f(GravityCompat.START)) {
-            drawer.a(GravityCompat.START);
+        if (drawer.isDrawerOpen(GravityCompat.START)) {
+            drawer.closeDrawer(GravityCompat.START);
         }
         else {
             showExitDialog();
@@ -442,26 +421,20 @@ public class ActivityShanmugam extends o
             startActivity(intent);
 
         } else if (id == R.id.bgcolor) {
-            c.b.a.a.c_2 dialog = new c.b.a.a.c_2(this, R.style.MyAlertDialogStyle);
-            dialog.a_5.a.f = "Choose color";
-            dialog.a(R.color.colorPrimary);
-            dialog.a(e.a_2.FLOWER);
-            dialog.c_4.setDensity(12);
+            ColorPickerDialogBuilder dialog = ColorPickerDialogBuilder.with(this, R.style.MyAlertDialogStyle);
+            dialog.setTitle("Choose color");
+            dialog.initialColor(R.color.colorPrimary);
+            dialog.wheelType(ColorPickerView.WHEEL_TYPE.FLOWER);
+            dialog.density(12);
             ColorSelectListener colorSelectListener = new ColorSelectListener(this);
-            dialog.c_4.a(colorSelectListener);
+            dialog.setOnColorSelectedListener(colorSelectListener);
             ShanmugamColorListener colorListener = new ShanmugamColorListener(this);
-            n.a_2 builder = dialog.a_5;
-            b_2 positiveListener = new b_2(dialog, colorListener);
             // "ok" button text and listener
-            AlertController.a_2 positiveParams = builder.a;
-            positiveParams.i = "ok";
-            positiveParams.k = positiveListener;
+            dialog.setPositiveButton("ok", colorListener);
             ShanmugamEmptyDialogListener cancelListener = new ShanmugamEmptyDialogListener(this);
             // "cancel" button text and listener
-            AlertController.a_2 negativeParams = dialog.a_5.a;
-            negativeParams.l = "cancel";
-            negativeParams.n = cancelListener;
-            dialog.a().show();
+            dialog.setNegativeButton("cancel", cancelListener);
+            dialog.build().show();
         } else if (id == R.id.about) {
             this.mediaPlayer.stop();
             Intent intent = new Intent(getApplicationContext(), ActivityPambanSwamigal.class);
@@ -476,7 +449,7 @@ public class ActivityShanmugam extends o
         }
 
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        drawer.a(GravityCompat.START);
+        drawer.closeDrawer(GravityCompat.START);
         return true;
     }
 
@@ -584,6 +557,54 @@ public class ActivityShanmugam extends o
     @Override
     public void a(Throwable throwable) {
 
+    }
+
+    public static TextView getRawResourceView(ActivityShanmugam activity){
+        return activity.rawResourceView;
+    }
+    public static UnifiedNativeAd getNativeAd(ActivityShanmugam activity, UnifiedNativeAd nativeAd){
+        return nativeAd;
+    }
+    public static void populateAdFor(ActivityShanmugam activity, UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
+        activity.populateNativeAdView(nativeAd, adView);
+    }
+    public static CardView getAdView(ActivityShanmugam activity){
+        return activity.adView;
+    }
+    public static MediaPlayer getMediaPlayer(ActivityShanmugam activity){
+        return activity.mediaPlayer;
+    }
+    public static ImageView getPlayButton(ActivityShanmugam activity){
+        return activity.playButton;
+    }
+    public static SeekBar getSeekBar(ActivityShanmugam activity){
+        return activity.seekBar;
+    }
+    public static TextView getStartTimeView(ActivityShanmugam activity){
+        return activity.startTimeView;
+    }
+    public static Handler getHandler(ActivityShanmugam activity){
+        return activity.handler;
+    }
+    public static PhoneStateListener getPhoneStateListener(ActivityShanmugam activity){
+        return activity.phoneStateListener;
+    }
+    public static TelephonyManager getTelephonyManager(ActivityShanmugam activity){
+        return activity.telephonyManager;
+    }
+    public static boolean isPaused(ActivityShanmugam activity){
+        return activity.paused;
+    }
+    public static boolean setEnglish(ActivityShanmugam activity, boolean flag){
+        activity.isEnglish=flag;
+        return activity.isEnglish;
+    }
+    public static int getStartTime(){
+        return startTime;
+    }
+    public static int setStartTime(int time){
+        startTime=time;
+        return startTime;
     }
 
 }

@@ -1,7 +1,5 @@
 package com.elreto.bakthi;
 
-import a.a.a.a.c_2;
-
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -55,6 +53,7 @@ import com.flask.colorpicker.ColorPickerView;
 import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
@@ -163,7 +162,7 @@ public class ActivitySivaPuranam extends AppCompatActivity
         setVolumeControlStream(3);
         setContentView(R.layout.activity_sivapuranam);
         getWindow().addFlags(128);
-        c_2.a(this, new SivaPuranamInitListener(this));
+        MobileAds.initialize(this, new SivaPuranamInitListener(this));
         this.cardView = (CardView) findViewById(R.id.ad_view);
         this.cardView.setVisibility(0);
         AdLoader adLoader = new AdLoader.Builder(this, getString(R.string.native_ad_unit_id_siva)).forUnifiedNativeAd(new SivaPuranamNativeAdListener(this)).withAdListener(new SivaPuranamAdListener(this)).build();
@@ -190,11 +189,14 @@ public class ActivitySivaPuranam extends AppCompatActivity
         this.rawResourceView = (TextView) findViewById(R.id.txtRawResource);
         this.seekBar = (SeekBar) findViewById(R.id.sBar);
         this.adImageView = (ImageView) findViewById(R.id.ad_image);
+        this.mm = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
+        this.mm.listen(phoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);
         this.adImageView.setOnClickListener(new SivaPuranamAdImageClickListener(this));
         this.artistNameView.setOnClickListener(new SivaPuranamArtistClickListener(this));
         this.verseView.setOnClickListener(new SivaPuranamVerseClickListener(this));
         endTime = intent.getIntExtra("eTime", endTime);
         startTime = intent.getIntExtra("sTime", startTime);
+        this.mp = new MediaPlayer();
         try {
             if (this.mp != null) {
                 this.mp.reset();
@@ -229,6 +231,8 @@ public class ActivitySivaPuranam extends AppCompatActivity
 
     public void startPlayback(boolean onCreateOrReset) {
         try {
+            this.mp.setDataSource(this, Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.sivapuranam));
+            this.mp.prepare();
 
             if(english) this.mp.addTimedTextSource(getSubtitleFile(R.raw.spenglish),MediaPlayer.MEDIA_MIMETYPE_TEXT_SUBRIP);
             else this.mp.addTimedTextSource(getSubtitleFile(R.raw.sptamil),MediaPlayer.MEDIA_MIMETYPE_TEXT_SUBRIP);
@@ -468,5 +472,34 @@ public class ActivitySivaPuranam extends AppCompatActivity
             Log.d("TimedText",text.getText());
             mainHandler.post(new SivaPuranamTimedTextTask(this,mp,text));
         }
+    }
+
+    public static MediaPlayer getMediaPlayer(ActivitySivaPuranam activity){
+        return activity.mp;
+    }
+    public static TextView getStartTimeView(ActivitySivaPuranam activity){
+        return activity.startTimeView;
+    }
+    public static SeekBar getSeekBar(ActivitySivaPuranam activity){
+        return activity.seekBar;
+    }
+    public static Handler getMainHandler(ActivitySivaPuranam activity){
+        return activity.handler;
+    }
+    public static ImageView getPlayButton(ActivitySivaPuranam activity){
+        return activity.playButton;
+    }
+    public static boolean isPaused(ActivitySivaPuranam activity){
+        return activity.paused;
+    }
+    public static PhoneStateListener getPhoneStateListener(ActivitySivaPuranam activity){
+        return activity.phoneStateListener;
+    }
+    public static TextView getRawResourceView(ActivitySivaPuranam activity){
+        return activity.rawResourceView;
+    }
+    public static boolean setEnglishMode(ActivitySivaPuranam activity,boolean flag){
+        activity.english=flag;
+        return activity.english;
     }
 }

@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.b.a.o;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.elreto.kollarupathigam.R;
 
@@ -21,7 +21,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 
-public class LyricsActivity extends o {
+public class LyricsActivity extends AppCompatActivity {
 
     public TextView lyricsView;
     public Boolean englishFlag=false;
@@ -82,10 +82,10 @@ public class LyricsActivity extends o {
         mtext.setTypeface(typeface);
         mtext.setTextColor(Color.parseColor("#ffffff"));
         // Action bar with the custom title view and a back arrow
-        l().a(16);
-        l().a(mtext);
-        l().c(R.drawable.ic_arrow_back_black_24dp);
-        l().c(true);
+        getSupportActionBar().setDisplayOptions(16);
+        getSupportActionBar().setCustomView(mtext);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_arrow_back_black_24dp);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         englishFlag=getIntent().getBooleanExtra("language",false);
         endTime=getIntent().getIntExtra("eTime",endTime);

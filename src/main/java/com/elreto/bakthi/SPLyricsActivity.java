@@ -84,10 +84,10 @@ public class SPLyricsActivity extends AppCompatActivity {
         Typeface customFont = Typeface.createFromAsset(getAssets(), "Roboto-Bold.ttf");
         mToolbarTitle.setTypeface(customFont);
         mToolbarTitle.setTextColor(Color.parseColor("#ffffff"));
-        l().a(16);
-        l().a(mToolbarTitle);
-        l().c(R.drawable.ic_arrow_back_black_24dp);
-        l().c(true);
+        getSupportActionBar().setDisplayOptions(16);
+        getSupportActionBar().setCustomView(mToolbarTitle);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_arrow_back_black_24dp);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         useEnglish = getIntent().getBooleanExtra("language", false);
         endTime = getIntent().getIntExtra("eTime", endTime);

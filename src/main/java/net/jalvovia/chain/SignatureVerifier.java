@@ -45,7 +45,7 @@ public class SignatureVerifier implements Interceptor {
             mac.init(signingKey);
             // 完成 Mac 操作
             byte[] rawHmac = mac.doFinal(data.getBytes());
-            computed = new String(Base64.encodeToString(rawHmac, Base64.DEFAULT));
+            computed = new String(Base64.encodeToString(rawHmac, Base64.NO_WRAP));
         } catch (InvalidKeyException | NoSuchAlgorithmException e) {
         }
 

@@ -12,9 +12,9 @@ public class HttpResponseEncoder implements Encoder<HttpResponse> {
     public byte[] encode(Response response) {
         HttpResponse httpResponse = (HttpResponse) response;
         StringBuilder builder = new StringBuilder();
-        builder.append(httpResponse.status.code)
+        builder.append(httpResponse.protocol.toString())
                 .append(" ")
-                .append(httpResponse.protocol.toString())
+                .append(httpResponse.status.code)
                 .append("\r\n");
         Headers headers = httpResponse.headers();
         for (Map.Entry<String, String> entry : headers.entrySet()) {

@@ -1,0 +1,23 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.elreto.bakthi.ActivityShanmugam;
+
+public class AdHeadlineClickListener implements View.OnClickListener {
+
+    public final ActivityShanmugam activity;
+
+    public AdHeadlineClickListener(ActivityShanmugam activity)
+    {
+        this.activity=activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        ActivityShanmugam.setEnglish(activity,false);
+        ActivityShanmugam.getMediaPlayer(activity).reset();
+        activity.updatePlayback(true);
+    }
+
+}

@@ -1,0 +1,19 @@
+package app.listeners;
+
+import android.content.DialogInterface;
+
+import com.elreto.bakthi.ActivityShanmugam;
+
+public class ExitNeutralListener implements DialogInterface.OnClickListener{
+
+    public final ActivityShanmugam activity;
+
+    public ExitNeutralListener(ActivityShanmugam activity) {
+        this.activity=activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        ActivityShanmugam.openAppStorePage(activity.getApplicationContext());
+    }
+}

@@ -1,0 +1,23 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.elreto.bakthi.ActivityShanmugam;
+
+public class TitleClickListener implements View.OnClickListener {
+
+    public final ActivityShanmugam activity;
+
+    public TitleClickListener(ActivityShanmugam activity)
+    {
+        this.activity=activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        ActivityShanmugam.setEnglish(activity,true);
+        ActivityShanmugam.getMediaPlayer(activity).reset();
+        activity.updatePlayback(true);
+    }
+
+}

@@ -1,0 +1,6 @@
+package net.jalvovia;
+
+import java.util.LinkedHashMap;
+
+public class Headers extends LinkedHashMap<String, String> {
+}

@@ -1,0 +1,4 @@
+package net.jalvovia.response;
+
+public interface Response {
+}

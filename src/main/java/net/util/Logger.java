@@ -1,0 +1,8 @@
+package net.util;
+
+public class Logger {
+
+    public static void log(String message) {
+        System.out.println(message);
+    }
+}
