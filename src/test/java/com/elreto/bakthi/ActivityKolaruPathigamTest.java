@@ -17,8 +17,6 @@ import android.widget.TextView;
 
 import app.listeners.KolaruPathigamNativeAdListener;
 import com.elreto.kollarupathigam.R;
-import com.google.android.gms.ads.MediaContent;
-import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
 import java.io.File;
@@ -30,7 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -41,7 +38,7 @@ public class ActivityKolaruPathigamTest {
     @Before
     public void setUp() {
         ActivityKolaruPathigam.startTime = ActivityKolaruPathigam.seekBarInitialized = ActivityKolaruPathigam.endTime = 0;
-        Songs.register(R.raw.kolarupathigam);
+        PlayerTestSupport.register(R.raw.kolarupathigam);
     }
 
     ActivityKolaruPathigam open(String lang) {
@@ -67,7 +64,7 @@ public class ActivityKolaruPathigamTest {
     public void playsTheSongWithTamilOrEnglishSubtitles() {
         open(null);
         assertTrue(p.isPlaying());
-        assertEquals(Songs.DURATION, ActivityKolaruPathigam.getSeekBar(a).getMax());
+        assertEquals(PlayerTestSupport.DURATION, ActivityKolaruPathigam.getSeekBar(a).getMax());
         assertTrue(file("kolarutamil").exists());
         assertFalse(file("kolaruenglish").exists());
 
@@ -124,17 +121,12 @@ public class ActivityKolaruPathigamTest {
     public void backDialogExitsOrOpensTheStorePages() {
         open(null);
         a.onBackPressed();
-        assertTrue(click(DialogInterface.BUTTON_NEUTRAL).getDataString().contains("/developer?id="));
-        assertTrue(click(DialogInterface.BUTTON_POSITIVE).getDataString().contains("/details?id="));
-        click(DialogInterface.BUTTON_NEGATIVE);
+        assertTrue(PlayerTestSupport.click(DialogInterface.BUTTON_NEUTRAL).getDataString().contains("/developer?id="));
+        assertTrue(PlayerTestSupport.click(DialogInterface.BUTTON_POSITIVE).getDataString().contains("/details?id="));
+        PlayerTestSupport.click(DialogInterface.BUTTON_NEGATIVE);
         assertTrue(a.isFinishing());
     }
 
-    Intent click(int button) {
-        ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        return shadowOf(a.getApplication()).getNextStartedActivity();
-    }
 
     @Test
     public void noAdIsServedANativeAdFillsTheCardAndTheAdImageOpensTheAdScreen() {
@@ -144,12 +136,7 @@ public class ActivityKolaruPathigamTest {
         ViewGroup card = a.findViewById(R.id.ad_view);
         assertEquals(0, card.getChildCount());
 
-        new KolaruPathigamNativeAdListener(a).onUnifiedNativeAdLoaded(new UnifiedNativeAd() {
-            public String getHeadline() { return "Temple lamps"; }
-            public String getBody() { return null; }
-            public String getCallToAction() { return "Buy"; }
-            public MediaContent getMediaContent() { return null; }
-        });
+        new KolaruPathigamNativeAdListener(a).onUnifiedNativeAdLoaded(PlayerTestSupport.adWithoutBody("Temple lamps"));
         UnifiedNativeAdView adView = (UnifiedNativeAdView) card.getChildAt(0);
         assertEquals("Temple lamps", ((TextView) adView.getHeadlineView()).getText().toString());
         assertEquals(android.view.View.INVISIBLE, adView.getBodyView().getVisibility());

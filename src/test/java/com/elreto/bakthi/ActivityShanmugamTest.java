@@ -17,7 +17,6 @@ import androidx.cardview.widget.CardView;
 import androidx.drawerlayout.widget.DrawerLayout;
 import app.listeners.ShanmugamNativeAdListener;
 import com.elreto.kollarupathigam.R;
-import com.google.android.gms.ads.MediaContent;
 import com.google.android.gms.ads.formats.*;
 import com.google.android.material.navigation.NavigationView;
 import java.io.File;
@@ -42,7 +41,7 @@ public class ActivityShanmugamTest {
         ActivityShanmugam.setStartTime(0);
         ReflectionHelpers.setStaticField(ActivityShanmugam.class, "endTime", 0);
         ReflectionHelpers.setStaticField(ActivityShanmugam.class, "maxInitialized", 0);
-        Songs.register(R.raw.shanmugakavasam);
+        PlayerTestSupport.register(R.raw.shanmugakavasam);
     }
 
     void open(String lang) {
@@ -80,7 +79,7 @@ public class ActivityShanmugamTest {
         open(null);
         SeekBar bar = v(R.id.sBar);
         assertTrue(mp.isPlaying());
-        assertEquals(Songs.DURATION, bar.getMax());
+        assertEquals(PlayerTestSupport.DURATION, bar.getMax());
         assertEquals("1:0", text(R.id.txtSongTime));
         assertTrue(has(TA));
         assertFalse(has(EN));
@@ -151,7 +150,7 @@ public class ActivityShanmugamTest {
         s.onBackPressed();
         Intent back = shadowOf(s).getNextStartedActivity();
         assertEquals(ActivityShanmugam.class.getName(), back.getComponent().getClassName());
-        assertEquals(Songs.DURATION, back.getIntExtra("eTime", 0));
+        assertEquals(PlayerTestSupport.DURATION, back.getIntExtra("eTime", 0));
         assertEquals(i.getIntExtra("sTime", -1), back.getIntExtra("sTime", -2));
         return s;
     }
@@ -209,17 +208,12 @@ public class ActivityShanmugamTest {
 
         a.onBackPressed();
         exitDialog();
-        assertTrue(click(BUTTON_NEUTRAL).getDataString().contains("/developer?id="));
-        assertTrue(click(BUTTON_POSITIVE).getDataString().contains("/details?id="));
-        click(BUTTON_NEGATIVE);
+        assertTrue(PlayerTestSupport.click(BUTTON_NEUTRAL).getDataString().contains("/developer?id="));
+        assertTrue(PlayerTestSupport.click(BUTTON_POSITIVE).getDataString().contains("/details?id="));
+        PlayerTestSupport.click(BUTTON_NEGATIVE);
         assertTrue(a.isFinishing());
     }
 
-    Intent click(int button) {
-        ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
-        idle(0);
-        return shadowOf(a.getApplication()).getNextStartedActivity();
-    }
 
     @Test
     public void noAdIsServedAndANativeAdFillsTheCard() {
@@ -229,12 +223,7 @@ public class ActivityShanmugamTest {
         CardView card = v(R.id.ad_view);
         assertEquals(0, card.getChildCount());
 
-        new ShanmugamNativeAdListener(a).onUnifiedNativeAdLoaded(new UnifiedNativeAd() {
-            public String getHeadline() { return "Temple lamps"; }
-            public String getBody() { return null; }
-            public String getCallToAction() { return "Buy"; }
-            public MediaContent getMediaContent() { return null; }
-        });
+        new ShanmugamNativeAdListener(a).onUnifiedNativeAdLoaded(PlayerTestSupport.adWithoutBody("Temple lamps"));
         UnifiedNativeAdView ad = (UnifiedNativeAdView) card.getChildAt(0);
         assertEquals("Temple lamps", ((TextView) ad.getHeadlineView()).getText().toString());
         assertEquals(View.INVISIBLE, ad.getBodyView().getVisibility());

@@ -16,7 +16,6 @@ import android.widget.*;
 import androidx.drawerlayout.widget.DrawerLayout;
 import app.listeners.SivaPuranamNativeAdListener;
 import com.elreto.kollarupathigam.R;
-import com.google.android.gms.ads.MediaContent;
 import com.google.android.gms.ads.formats.*;
 import com.google.android.material.navigation.NavigationView;
 
@@ -43,7 +42,7 @@ public class ActivitySivaPuranamTest {
     @Before
     public void setUp() {
         ActivitySivaPuranam.startTime = ActivitySivaPuranam.endTime = ActivitySivaPuranam.seekBarMaxSet = 0;
-        Songs.register(R.raw.sivapuranam);
+        PlayerTestSupport.register(R.raw.sivapuranam);
     }
 
     void open(String lang) {
@@ -72,7 +71,7 @@ public class ActivitySivaPuranamTest {
     public void playsTheSongWithTamilOrEnglishSubtitles() {
         open(null);
         playing(true);
-        assertEquals(Songs.DURATION, a.seekBar.getMax());
+        assertEquals(PlayerTestSupport.DURATION, a.seekBar.getMax());
         assertEquals("1:0", a.songTimeView.getText().toString());
         assertTrue(new File(a.getFilesDir(), "sptamil").exists());
         assertFalse(new File(a.getFilesDir(), "spenglish").exists());
@@ -148,7 +147,7 @@ public class ActivitySivaPuranamTest {
         s.onBackPressed();
         Intent back = shadowOf(s).getNextStartedActivity();
         started(ActivitySivaPuranam.class, back);
-        assertEquals(Songs.DURATION, back.getIntExtra("eTime", 0));
+        assertEquals(PlayerTestSupport.DURATION, back.getIntExtra("eTime", 0));
         assertEquals(3, back.getIntExtra("sTime", 0) / 1000);
     }
 
@@ -207,17 +206,12 @@ public class ActivitySivaPuranamTest {
         assertEquals("Sivapuranam", shadowOf(d).getTitle().toString());
         ImageView icon = d.findViewById(android.R.id.icon);
         assertEquals(R.drawable.trishul, shadowOf(icon.getDrawable()).getCreatedFromResId());
-        assertTrue(click(DialogInterface.BUTTON_NEUTRAL).getDataString().contains("/developer?id="));
-        assertTrue(click(DialogInterface.BUTTON_POSITIVE).getDataString().endsWith(PAGE));
-        click(DialogInterface.BUTTON_NEGATIVE);
+        assertTrue(PlayerTestSupport.click(DialogInterface.BUTTON_NEUTRAL).getDataString().contains("/developer?id="));
+        assertTrue(PlayerTestSupport.click(DialogInterface.BUTTON_POSITIVE).getDataString().endsWith(PAGE));
+        PlayerTestSupport.click(DialogInterface.BUTTON_NEGATIVE);
         assertTrue(a.isFinishing());
     }
 
-    Intent click(int button) {
-        ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
-        idle(0);
-        return next();
-    }
 
     @Test
     public void noAdIsServedAndANativeAdFillsTheCard() {
@@ -226,12 +220,7 @@ public class ActivitySivaPuranamTest {
         assertFalse(a.isFinishing());
         assertEquals(0, a.cardView.getChildCount());
 
-        new SivaPuranamNativeAdListener(a).onUnifiedNativeAdLoaded(new UnifiedNativeAd() {
-            public String getHeadline() { return "Lamps"; }
-            public String getBody() { return null; }
-            public String getCallToAction() { return "Buy"; }
-            public MediaContent getMediaContent() { return null; }
-        });
+        new SivaPuranamNativeAdListener(a).onUnifiedNativeAdLoaded(PlayerTestSupport.adWithoutBody("Lamps"));
         UnifiedNativeAdView ad = (UnifiedNativeAdView) a.cardView.getChildAt(0);
         assertEquals("Lamps", ((TextView) ad.getHeadlineView()).getText().toString());
         assertEquals(View.INVISIBLE, ad.getBodyView().getVisibility());

@@ -16,8 +16,6 @@ import android.widget.TextView;
 
 import app.listeners.MainActivityNativeAdListener;
 import com.elreto.kollarupathigam.R;
-import com.google.android.gms.ads.MediaContent;
-import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
 import java.io.File;
@@ -30,7 +28,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -41,7 +38,7 @@ public class MainActivityTest {
     @Before
     public void setUp() {
         MainActivity.savedStartTime = MainActivity.savedEndTime = MainActivity.seekBarInitialized = 0;
-        Songs.register(R.raw.ksk);
+        PlayerTestSupport.register(R.raw.ksk);
     }
 
     MainActivity open(String lang) {
@@ -58,7 +55,7 @@ public class MainActivityTest {
     public void playsTheSongWithTamilOrEnglishSubtitles() {
         open(null);
         assertTrue(a.mediaPlayer.isPlaying());
-        assertEquals(Songs.DURATION, a.seekBar.getMax());
+        assertEquals(PlayerTestSupport.DURATION, a.seekBar.getMax());
         assertEquals("1:0", a.songTimeView.getText().toString());
         assertTrue(new File(a.getFilesDir(), "tamil").exists());
         assertFalse(new File(a.getFilesDir(), "english").exists());
@@ -130,7 +127,7 @@ public class MainActivityTest {
         reader.onBackPressed();
         Intent back = shadowOf(reader).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), back.getComponent().getClassName());
-        assertEquals(Songs.DURATION, back.getIntExtra("eTime", 0));
+        assertEquals(PlayerTestSupport.DURATION, back.getIntExtra("eTime", 0));
 
         shadowOf(a).clickMenuItem(R.id.tamil);
         reader = Robolectric.buildActivity(TextReaderActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
@@ -158,17 +155,12 @@ public class MainActivityTest {
     public void backDialogExitsOrOpensTheStorePages() {
         open(null);
         a.onBackPressed();
-        assertTrue(click(DialogInterface.BUTTON_NEUTRAL).getDataString().contains("/developer?id="));
-        assertTrue(click(DialogInterface.BUTTON_POSITIVE).getDataString().contains("/details?id="));
-        click(DialogInterface.BUTTON_NEGATIVE);
+        assertTrue(PlayerTestSupport.click(DialogInterface.BUTTON_NEUTRAL).getDataString().contains("/developer?id="));
+        assertTrue(PlayerTestSupport.click(DialogInterface.BUTTON_POSITIVE).getDataString().contains("/details?id="));
+        PlayerTestSupport.click(DialogInterface.BUTTON_NEGATIVE);
         assertTrue(a.isFinishing());
     }
 
-    Intent click(int button) {
-        ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        return shadowOf(a.getApplication()).getNextStartedActivity();
-    }
 
     @Test
     public void noAdIsServedANativeAdFillsTheCardAndTheAdImageOpensTheAdScreen() {
@@ -177,12 +169,7 @@ public class MainActivityTest {
         assertFalse(a.isFinishing());
         assertEquals(0, a.adCardView.getChildCount());
 
-        new MainActivityNativeAdListener(a).onUnifiedNativeAdLoaded(new UnifiedNativeAd() {
-            public String getHeadline() { return "Temple lamps"; }
-            public String getBody() { return null; }
-            public String getCallToAction() { return "Buy"; }
-            public MediaContent getMediaContent() { return null; }
-        });
+        new MainActivityNativeAdListener(a).onUnifiedNativeAdLoaded(PlayerTestSupport.adWithoutBody("Temple lamps"));
         UnifiedNativeAdView adView = (UnifiedNativeAdView) a.adCardView.getChildAt(0);
         assertEquals("Temple lamps", ((TextView) adView.getHeadlineView()).getText().toString());
         assertEquals(android.view.View.INVISIBLE, adView.getBodyView().getVisibility());
