@@ -250,7 +250,7 @@ public class ActivityKolaruPathigam extends AppCompatActivity implements MediaPl
         if (item.getItemId() == R.id.bgcolor) {
             ColorPickerDialogBuilder.with(this, R.style.MyAlertDialogStyle)
                     .setTitle("Choose color")
-                    .initialColor(R.color.colorPrimary)
+                    .initialColor(getResources().getColor(R.color.colorPrimary))
                     .wheelType(ColorPickerView.WHEEL_TYPE.FLOWER)
                     .density(12)
                     .setPositiveButton("ok", new KolaruPathigamColorListener(this))

@@ -423,7 +423,7 @@ public class ActivityShanmugam extends AppCompatActivity
         } else if (id == R.id.bgcolor) {
             ColorPickerDialogBuilder dialog = ColorPickerDialogBuilder.with(this, R.style.MyAlertDialogStyle);
             dialog.setTitle("Choose color");
-            dialog.initialColor(R.color.colorPrimary);
+            dialog.initialColor(getResources().getColor(R.color.colorPrimary));
             dialog.wheelType(ColorPickerView.WHEEL_TYPE.FLOWER);
             dialog.density(12);
             ColorSelectListener colorSelectListener = new ColorSelectListener(this);

@@ -383,7 +383,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnTim
 
                 ColorPickerDialogBuilder colorPickerBuilder = ColorPickerDialogBuilder.with(this, 0);
                 colorPickerBuilder.setTitle("Choose color");
-                colorPickerBuilder.initialColor(R.color.darkgreen);
+                colorPickerBuilder.initialColor(getResources().getColor(R.color.darkgreen));
                 colorPickerBuilder.wheelType(ColorPickerView.WHEEL_TYPE.FLOWER);
                 colorPickerBuilder.density(12);
                 MainActivityIntNoopListener colorSelectedListener = new MainActivityIntNoopListener(this);

@@ -113,8 +113,8 @@ public class ActivityKolaruPathigamTest {
         shadowOf(a).clickMenuItem(R.id.bgcolor);
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        // the picker starts from the value it was given, R.color.colorPrimary, and ok hands it on
-        assertEquals(R.color.colorPrimary, ((ColorDrawable) text(R.id.txtRawResource).getBackground()).getColor());
+        // the picker starts from colorPrimary's value, and ok hands it on
+        assertEquals(a.getResources().getColor(R.color.colorPrimary), ((ColorDrawable) text(R.id.txtRawResource).getBackground()).getColor());
     }
 
     @Test

@@ -167,8 +167,8 @@ public class ActivityShanmugamTest {
         nav(R.id.bgcolor);
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(BUTTON_POSITIVE).performClick();
         idle(0);
-        // the code gives the picker the id R.color.colorPrimary as the colour
-        assertEquals(R.color.colorPrimary, ((ColorDrawable) v(R.id.txtRawResource).getBackground()).getColor());
+        // the picker starts from colorPrimary's value, and ok hands it on
+        assertEquals(a.getResources().getColor(R.color.colorPrimary), ((ColorDrawable) v(R.id.txtRawResource).getBackground()).getColor());
 
         nav(R.id.share);
         Intent send = shadowOf(a).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);

@@ -165,8 +165,8 @@ public class ActivitySivaPuranamTest {
         pick(R.id.bgcolor);
         ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
         idle(0);
-        // the code hands the picker R.color.colorPrimary itself as the colour
-        assertEquals(R.color.colorPrimary, ((ColorDrawable) a.rawResourceView.getBackground()).getColor());
+        // the picker starts from colorPrimary's value, and ok hands it on
+        assertEquals(a.getResources().getColor(R.color.colorPrimary), ((ColorDrawable) a.rawResourceView.getBackground()).getColor());
 
         Intent chooser = pick(R.id.share);
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());

@@ -141,8 +141,8 @@ public class MainActivityTest {
         androidx.appcompat.app.AlertDialog picker = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        // the picker starts from the value it was given, R.color.darkgreen, and ok hands it on
-        assertEquals(R.color.darkgreen, ((ColorDrawable) a.subtitleView.getBackground()).getColor());
+        // the picker starts from darkgreen's value, and ok hands it on
+        assertEquals(a.getResources().getColor(R.color.darkgreen), ((ColorDrawable) a.subtitleView.getBackground()).getColor());
 
         shadowOf(a).clickMenuItem(R.id.share);
         Intent chooser = shadowOf(a).getNextStartedActivity();
