@@ -15,7 +15,7 @@ public class KolaruPathigamTimerUpdater implements Runnable {
     @Override
     public void run() {
         ActivityKolaruPathigam.startTime = ActivityKolaruPathigam.getPlayer(activity).getCurrentPosition();
-        ActivityKolaruPathigam.getStartTimeView(activity).setText(String.format("%d:%d",
+        ActivityKolaruPathigam.getStartTimeView(activity).setText(String.format("%d:%02d",
                 TimeUnit.MILLISECONDS.toMinutes(ActivityKolaruPathigam.startTime),
                 TimeUnit.MILLISECONDS.toSeconds(ActivityKolaruPathigam.startTime) -
                         TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(ActivityKolaruPathigam.startTime))

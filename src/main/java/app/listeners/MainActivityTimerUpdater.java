@@ -15,7 +15,7 @@ public class MainActivityTimerUpdater implements Runnable {
     @Override
     public void run() {
         MainActivity.savedStartTime = MainActivity.getMediaPlayer(activity).getCurrentPosition();
-        MainActivity.getStartTimeView(activity).setText(String.format("%d:%d",
+        MainActivity.getStartTimeView(activity).setText(String.format("%d:%02d",
                 TimeUnit.MILLISECONDS.toMinutes(MainActivity.savedStartTime),
                 TimeUnit.MILLISECONDS.toSeconds(MainActivity.savedStartTime) -
                         TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(MainActivity.savedStartTime))

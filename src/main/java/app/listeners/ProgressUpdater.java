@@ -15,7 +15,7 @@ public class ProgressUpdater implements Runnable {
     @Override
     public void run() {
         ActivityShanmugam.setStartTime(ActivityShanmugam.getMediaPlayer(activity).getCurrentPosition());
-        ActivityShanmugam.getStartTimeView(activity).setText(String.format("%d:%d",
+        ActivityShanmugam.getStartTimeView(activity).setText(String.format("%d:%02d",
                 TimeUnit.MILLISECONDS.toMinutes(ActivityShanmugam.getStartTime()),
                 TimeUnit.MILLISECONDS.toSeconds(ActivityShanmugam.getStartTime()) -
                         TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(ActivityShanmugam.getStartTime()))

@@ -15,7 +15,7 @@ public class SivaPuranamProgressTimer implements Runnable{
     @Override
     public void run() {
         ActivitySivaPuranam.startTime = ActivitySivaPuranam.getMediaPlayer(activity).getCurrentPosition();
-        ActivitySivaPuranam.getStartTimeView(activity).setText(String.format("%d:%d",
+        ActivitySivaPuranam.getStartTimeView(activity).setText(String.format("%d:%02d",
                 TimeUnit.MILLISECONDS.toMinutes(ActivitySivaPuranam.startTime),
                 TimeUnit.MILLISECONDS.toSeconds(ActivitySivaPuranam.startTime) -
                         TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(ActivitySivaPuranam.startTime))

@@ -61,6 +61,8 @@ public class ActivityKolaruPathigam extends AppCompatActivity implements MediaPl
     public String unusedText;
     private ImageView playButton;
     private boolean isPaused=false,isEnglish=false;
+    // playing when the screen was left, so it plays on when the screen comes back
+    private boolean wasPlaying=false;
     private TextView startTimeView,songTimeView,rawResourceView;
     private SeekBar seekBar;
     private MediaPlayer player;
@@ -81,13 +83,16 @@ public class ActivityKolaruPathigam extends AppCompatActivity implements MediaPl
     public void onDestroy() {
         super.onDestroy();
         player.stop();
+        player.release();
+        uiHandler.removeCallbacks(progressRunnable);
         telephonyManager.listen(phoneListener, PhoneStateListener.LISTEN_NONE);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        if (player!=null && player.isPlaying()){
+        wasPlaying = player!=null && player.isPlaying();
+        if (wasPlaying){
             player.pause();
             playButton.setImageResource(R.drawable.play_icon);
         }
@@ -96,7 +101,7 @@ public class ActivityKolaruPathigam extends AppCompatActivity implements MediaPl
     @Override
     public void onResume() {
         super.onResume();
-        if (player!=null && !player.isPlaying()){
+        if (wasPlaying && !player.isPlaying()){
             player.start();
             playButton.setImageResource(R.drawable.pause_icon);
         }
@@ -117,6 +122,11 @@ public class ActivityKolaruPathigam extends AppCompatActivity implements MediaPl
         try {
             player.setDataSource(this, Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.kolarupathigam));
             player.prepare();
+        } catch (Exception e) {
+            e.printStackTrace();
+            return;
+        }
+        try {
             if (isEnglish) {
                 player.addTimedTextSource(extractSubtitleFile(R.raw.kolaruenglish), MediaPlayer.MEDIA_MIMETYPE_TEXT_SUBRIP);
             } else {
@@ -149,12 +159,12 @@ public class ActivityKolaruPathigam extends AppCompatActivity implements MediaPl
         }
         seekBar.setProgress(0);
         seekBar.setProgress(startTime);
-        songTimeView.setText(String.format("%d:%d",
+        songTimeView.setText(String.format("%d:%02d",
                 TimeUnit.MILLISECONDS.toMinutes(endTime),
                 TimeUnit.MILLISECONDS.toSeconds(endTime) -
                         TimeUnit.MINUTES.toSeconds(TimeUnit
                                 .MILLISECONDS.toMinutes(endTime))));
-        startTimeView.setText(String.format("%d:%d",
+        startTimeView.setText(String.format("%d:%02d",
                 TimeUnit.MILLISECONDS.toMinutes(startTime),
                 TimeUnit.MILLISECONDS.toSeconds(startTime) -
                         TimeUnit.MINUTES.toSeconds(TimeUnit

@@ -106,6 +106,15 @@ public class ActivityManikavasagar  extends AppCompatActivity
 
             }
 
+            try
+            {
+                bufferedReader.close();
+            }
+            catch (IOException e)
+            {
+                e.printStackTrace();
+            }
+
             textView.setText(readFailed ? null : byteArrayBuffer.toString());
             textView.setTextColor(getResources().getColor(R.color.darkgreen));
             textView.setTypeface(myCustomFont);
@@ -122,6 +131,7 @@ public class ActivityManikavasagar  extends AppCompatActivity
         intent.putExtra("eTime", endTime);
         intent.putExtra("sTime", startTime);
         startActivity(intent);
+        finish();
 
     }
 

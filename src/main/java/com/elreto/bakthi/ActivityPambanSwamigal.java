@@ -107,6 +107,15 @@ public class ActivityPambanSwamigal extends AppCompatActivity
 
             }
 
+            try
+            {
+                bufferedReader.close();
+            }
+            catch (IOException e)
+            {
+                e.printStackTrace();
+            }
+
             textView.setText(readFailed ? null : byteArrayBuffer.toString());
             textView.setTextColor(getResources().getColor(R.color.darkgreen));
             textView.setTypeface(myCustomFont);
@@ -125,6 +134,7 @@ public class ActivityPambanSwamigal extends AppCompatActivity
         intent.putExtra("eTime", endTime);
         intent.putExtra("sTime", startTime);
         startActivity(intent);
+        finish();
 
     }
 

@@ -98,6 +98,8 @@ public class ActivityShanmugam extends AppCompatActivity
     private Handler handler = new Handler();
 
     private boolean paused = false;
+    // playing when the screen was left, so it plays on when the screen comes back
+    private boolean wasPlaying = false;
     private  boolean isEnglish = false;
     private int trackIndex;
     private ImageView playButton;
@@ -118,6 +120,11 @@ public class ActivityShanmugam extends AppCompatActivity
         try {
             mediaPlayer.setDataSource(this, Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.shanmugakavasam));
             mediaPlayer.prepare();
+        } catch (Exception ex) {
+            Log.e(TAG, "Cannot load the song", ex);
+            return;
+        }
+        try {
             if (isEnglish) {
                 mediaPlayer.addTimedTextSource(getSubtitlePath(R.raw.shanmugakavasamenglish), MediaPlayer.MEDIA_MIMETYPE_TEXT_SUBRIP);
             } else {
@@ -152,8 +159,8 @@ public class ActivityShanmugam extends AppCompatActivity
         }
         seekBar.setProgress(0);
         seekBar.setProgress(startTime);
-        songTimeView.setText(String.format("%d:%d", TimeUnit.MILLISECONDS.toMinutes(endTime),TimeUnit.MILLISECONDS.toSeconds(endTime) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(endTime))));
-        startTimeView.setText(String.format("%d:%d", TimeUnit.MILLISECONDS.toMinutes(startTime),TimeUnit.MILLISECONDS.toSeconds(startTime) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(startTime))));
+        songTimeView.setText(String.format("%d:%02d", TimeUnit.MILLISECONDS.toMinutes(endTime),TimeUnit.MILLISECONDS.toSeconds(endTime) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(endTime))));
+        startTimeView.setText(String.format("%d:%02d", TimeUnit.MILLISECONDS.toMinutes(startTime),TimeUnit.MILLISECONDS.toSeconds(startTime) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(startTime))));
         handler.postDelayed(progressUpdater,100);
         if(!isPlaying) {
             if (paused) {
@@ -317,7 +324,7 @@ public class ActivityShanmugam extends AppCompatActivity
         seekBar.setOnSeekBarChangeListener(new SeekBarListener(this));
 
         if(endTime != 0) {
-            seekBar.setProgress(endTime);
+            seekBar.setProgress(startTime);
         }
     }
 
@@ -457,7 +464,7 @@ public class ActivityShanmugam extends AppCompatActivity
         Intent share = new Intent(Intent.ACTION_SEND);
         share.setType("text/plain");
         String shareBody = "";
-        String Subject = "Shasti Kavasam";
+        String Subject = getString(R.string.title_activity_shanmugam);
         shareBody = shareBody + "\nLet me recommend you this app\n\n";
         shareBody = shareBody + "https://play.google.com/store/apps/details?id=com.example.devotionalapp\n";
 
@@ -506,6 +513,8 @@ public class ActivityShanmugam extends AppCompatActivity
     public void onDestroy() {
         super.onDestroy();
         mediaPlayer.stop();
+        mediaPlayer.release();
+        handler.removeCallbacks(progressUpdater);
         telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
         downloader.a("https://firebasestorage.googleapis.com/v0/b/sample-project.example/o/shanmugakavasam.mp3?alt=media&token=YOUR_TOKEN", this);
         c_2.a(ActivityShanmugam.this).a();
@@ -514,7 +523,8 @@ public class ActivityShanmugam extends AppCompatActivity
     @Override
     public void onPause() {
         super.onPause();
-        if(this.mediaPlayer != null && this.mediaPlayer.isPlaying()) {
+        wasPlaying = this.mediaPlayer != null && this.mediaPlayer.isPlaying();
+        if(wasPlaying) {
             this.mediaPlayer.pause();
             playButton.setImageResource(R.drawable.play_icon);
 
@@ -525,7 +535,7 @@ public class ActivityShanmugam extends AppCompatActivity
     public void onResume() {
         super.onResume();
 
-        if(this.mediaPlayer != null && !this.mediaPlayer.isPlaying()) {
+        if(wasPlaying && !this.mediaPlayer.isPlaying()) {
             this.mediaPlayer.start();
             playButton.setImageResource(R.drawable.pause_icon);
         }
@@ -533,8 +543,10 @@ public class ActivityShanmugam extends AppCompatActivity
 
     @Override
     public void onTimedText(final MediaPlayer mp, final TimedText text) {
-        Log.d("TimedText", text.getText());
-        mainHandler.post(new ShanmugamSubtitleUpdater(this, mp, text));
+        if (text != null) {
+            Log.d("TimedText", text.getText());
+            mainHandler.post(new ShanmugamSubtitleUpdater(this, mp, text));
+        }
     }
 
     private void setAppLocale(String localeCode){

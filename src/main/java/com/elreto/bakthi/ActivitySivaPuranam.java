@@ -78,6 +78,8 @@ public class ActivitySivaPuranam extends AppCompatActivity
     public Handler handler;
     public TelephonyManager mm;
     public boolean paused;
+    // playing when the screen was left, so it plays on when the screen comes back
+    public boolean wasPlaying;
     public boolean english;
     public FirebaseAnalytics mFirebaseAnalytics;
     public float[] textSize ={28f};
@@ -208,13 +210,14 @@ public class ActivitySivaPuranam extends AppCompatActivity
         this.playButton.setOnClickListener(new SivaPuranamPlayClickListener(this));
         this.seekBar.setOnSeekBarChangeListener(new SivaPuranamSeekBarListener(this));
         if (endTime != 0) {
-            this.seekBar.setProgress(endTime);
+            this.seekBar.setProgress(startTime);
         }
     }
 
     public void onPause() {
         super.onPause();
-        if (this.mp != null && this.mp.isPlaying()) {
+        this.wasPlaying = this.mp != null && this.mp.isPlaying();
+        if (this.wasPlaying) {
             this.mp.pause();
             this.playButton.setImageResource(R.drawable.play_icon);
         }
@@ -222,7 +225,7 @@ public class ActivitySivaPuranam extends AppCompatActivity
 
     public void onResume() {
         super.onResume();
-        if (this.mp != null && !this.mp.isPlaying()) {
+        if (this.wasPlaying && !this.mp.isPlaying()) {
             this.mp.start();
             this.playButton.setImageResource(R.drawable.pause_icon);
         }
@@ -233,7 +236,11 @@ public class ActivitySivaPuranam extends AppCompatActivity
         try {
             this.mp.setDataSource(this, Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.sivapuranam));
             this.mp.prepare();
-
+        } catch (Exception e) {
+            Log.e("ActivitySivapuranam", "Cannot load the song", e);
+            return;
+        }
+        try {
             if(english) this.mp.addTimedTextSource(getSubtitleFile(R.raw.spenglish),MediaPlayer.MEDIA_MIMETYPE_TEXT_SUBRIP);
             else this.mp.addTimedTextSource(getSubtitleFile(R.raw.sptamil),MediaPlayer.MEDIA_MIMETYPE_TEXT_SUBRIP);
             MediaPlayer.TrackInfo[] trackInfo = mp.getTrackInfo();
@@ -268,8 +275,8 @@ public class ActivitySivaPuranam extends AppCompatActivity
         }
         this.seekBar.setProgress(0);
         this.seekBar.setProgress(startTime);
-        this.songTimeView.setText(String.format("%d:%d", new Object[]{Long.valueOf(TimeUnit.MILLISECONDS.toMinutes((long) endTime)), Long.valueOf(TimeUnit.MILLISECONDS.toSeconds((long) endTime) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes((long) endTime)))}));
-        this.startTimeView.setText(String.format("%d:%d", new Object[]{Long.valueOf(TimeUnit.MILLISECONDS.toMinutes((long) startTime)), Long.valueOf(TimeUnit.MILLISECONDS.toSeconds((long) startTime) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes((long) startTime)))}));
+        this.songTimeView.setText(String.format("%d:%02d", new Object[]{Long.valueOf(TimeUnit.MILLISECONDS.toMinutes((long) endTime)), Long.valueOf(TimeUnit.MILLISECONDS.toSeconds((long) endTime) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes((long) endTime)))}));
+        this.startTimeView.setText(String.format("%d:%02d", new Object[]{Long.valueOf(TimeUnit.MILLISECONDS.toMinutes((long) startTime)), Long.valueOf(TimeUnit.MILLISECONDS.toSeconds((long) startTime) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes((long) startTime)))}));
         this.handler.postDelayed(this.progressUpdater, 100);
         if (!onCreateOrReset) {
             if (this.paused) {
@@ -293,7 +300,7 @@ public class ActivitySivaPuranam extends AppCompatActivity
     public void shareApp() {
         Intent sendIntent = new Intent("android.intent.action.SEND");
         sendIntent.setType("text/plain");
-        sendIntent.putExtra("android.intent.extra.SUBJECT", "Shasti Kavasam");
+        sendIntent.putExtra("android.intent.extra.SUBJECT", getString(R.string.title_activity_sivapuranam));
         sendIntent.putExtra("android.intent.extra.TEXT", "\nLet me recommend you this app\n\n" + "https://play.google.com/store/apps/details?id=com.elreto.sivapuranam" + "\n");
         startActivity(Intent.createChooser(sendIntent, "choose one"));
     }
@@ -463,6 +470,8 @@ public class ActivitySivaPuranam extends AppCompatActivity
     public void onDestroy() {
         super.onDestroy();
         this.mp.stop();
+        this.mp.release();
+        this.handler.removeCallbacks(this.progressUpdater);
         this.mm.listen(phoneStateListener, 0);
     }
 

@@ -36,6 +36,7 @@ public class LyricMeaningActivity extends AppCompatActivity {
         previousactivity.putExtra("eTime", this.endTime);
         previousactivity.putExtra("sTime", this.startTime);
         startActivity(previousactivity);
+        finish();
 
     }
     public void onCreate(Bundle savedInstanceState) {
@@ -81,6 +82,11 @@ public class LyricMeaningActivity extends AppCompatActivity {
             data = builder.toString();
         } catch (IOException e) {
             // a failed read leaves the text empty
+        }
+        try {
+            reader.close();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
         this.lyricsView.setText(data);
         this.lyricsView.setTextColor(getResources().getColor(R.color.darkgreen));

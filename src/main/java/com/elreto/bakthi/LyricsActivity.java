@@ -64,6 +64,7 @@ public class LyricsActivity extends AppCompatActivity {
         backIntent.putExtra("eTime",endTime);
         backIntent.putExtra("sTime",startTime);
         startActivity(backIntent);
+        finish();
 
     }
     @Override

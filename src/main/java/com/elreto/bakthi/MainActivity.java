@@ -75,6 +75,8 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnTim
     public String lastText;
     public ImageView playButton,  adImageView;
     public boolean isPaused=false,isEnglish=false;
+    // playing when the screen was left, so it plays on when the screen comes back
+    public boolean wasPlaying=false;
     public int subtitleTrackIndex;
     public TextView startTimeView,verseView,songNameView,songTimeView,subtitleView;
     public float [] subtitleTextSize={28f};
@@ -113,6 +115,8 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnTim
     public void onDestroy() {
         super.onDestroy();
         mediaPlayer.stop();
+        mediaPlayer.release();
+        progressHandler.removeCallbacks(progressRunnable);
         telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
         downloader.a("https://firebasestorage.googleapis.com/v0/b/example-bucket/o/ksk.mp3?alt=media&token=YOUR_DOWNLOAD_TOKEN",this);
         c_2.a(this).a();
@@ -120,7 +124,8 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnTim
     @Override
     public void onPause() {
         super.onPause();
-        if (mediaPlayer!=null && mediaPlayer.isPlaying()){
+        wasPlaying = mediaPlayer!=null && mediaPlayer.isPlaying();
+        if (wasPlaying){
             mediaPlayer.pause();
             playButton.setImageResource(R.drawable.play_icon);
 
@@ -131,7 +136,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnTim
     @Override
     public void onResume() {
         super.onResume();
-        if (mediaPlayer!=null && !mediaPlayer.isPlaying()){
+        if (wasPlaying && !mediaPlayer.isPlaying()){
 
             mediaPlayer.start();
             playButton.setImageResource(R.drawable.pause_icon);
@@ -154,6 +159,11 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnTim
         try {
             mediaPlayer.setDataSource(this, Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.ksk));
             mediaPlayer.prepare();
+        } catch (Exception e) {
+            Log.e("MainActivity", "Cannot load the song", e);
+            return;
+        }
+        try {
             if (isEnglish) {
                 mediaPlayer.addTimedTextSource(extractSubtitleFile(R.raw.english), MediaPlayer.MEDIA_MIMETYPE_TEXT_SUBRIP);
             } else {
@@ -195,12 +205,12 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnTim
         }
         seekBar.setProgress(0);
         seekBar.setProgress(savedStartTime);
-        songTimeView.setText(String.format("%d:%d",
+        songTimeView.setText(String.format("%d:%02d",
                 TimeUnit.MILLISECONDS.toMinutes(savedEndTime),
                 TimeUnit.MILLISECONDS.toSeconds(savedEndTime) -
                         TimeUnit.MINUTES.toSeconds(TimeUnit
                                 .MILLISECONDS.toMinutes(savedEndTime))));
-        startTimeView.setText(String.format("%d:%d",
+        startTimeView.setText(String.format("%d:%02d",
                 TimeUnit.MILLISECONDS.toMinutes(savedStartTime),
                 TimeUnit.MILLISECONDS.toSeconds(savedStartTime) -
                         TimeUnit.MINUTES.toSeconds(TimeUnit
@@ -307,7 +317,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnTim
         playButton.setOnClickListener(new MainActivityStopListener(this));
         seekBar.setOnSeekBarChangeListener(new MainActivitySeekListener(this));
         if(savedEndTime!=0)
-            seekBar.setProgress(savedEndTime);
+            seekBar.setProgress(savedStartTime);
     }
 
     public final String extractSubtitleFile(int resourceId) {

@@ -94,6 +94,7 @@ public class SPLyricMeaningActivity extends AppCompatActivity {
         intent.putExtra("eTime", endTime);
         intent.putExtra("sTime", startTime);
         startActivity(intent);
+        finish();
     }
 
     @Override

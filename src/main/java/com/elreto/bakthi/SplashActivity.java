@@ -22,6 +22,8 @@ import com.elreto.kollarupathigam.R;
 public class SplashActivity extends AppCompatActivity {
     public TelephonyManager mTelephonyManager;
     public String imei = "";
+    // true while the permission dialog covers the splash, which must not finish before it answers
+    public boolean askingPermission = false;
 
     @SuppressLint("MissingPermission")
     @Override
@@ -31,10 +33,14 @@ public class SplashActivity extends AppCompatActivity {
         if (ensurePhoneStatePermission()) {
             getApplicationContext();
             mTelephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
-            imei = mTelephonyManager.getDeviceId();
-            Log.i("imei_value", imei);
+            try {
+                imei = mTelephonyManager.getDeviceId();
+            } catch (SecurityException s) {
+            }
+            Log.i("imei_value", String.valueOf(imei));
             Intent i = new Intent(SplashActivity.this, MainActivity.class);
             startActivity(i);
+            finish();
         }
 
         if (getStoredPreference("imeino", getApplicationContext()) == null) {
@@ -52,6 +58,7 @@ public class SplashActivity extends AppCompatActivity {
             int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
             case 2: {
+                askingPermission = false;
                 if ((grantResults.length > 0) && (grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
                     try {
                         getApplicationContext();
@@ -66,10 +73,12 @@ public class SplashActivity extends AppCompatActivity {
                         editor.putString("imeino", imeiValue);
                         editor.commit();
                     }
+                    startActivity(new Intent(SplashActivity.this, MainActivity.class));
                 } else {
 
                     Toast.makeText(getApplicationContext(), "App requires access to proceed. Please try again.", Toast.LENGTH_LONG).show();
                 }
+                finish();
             }
         }
     }
@@ -90,6 +99,7 @@ public class SplashActivity extends AppCompatActivity {
                 return true;
             } else {
                 Log.v("TAG", "Permission is revoked");
+                askingPermission = true;
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_PHONE_STATE}, 2);
                 return false;
             }
@@ -108,7 +118,9 @@ public class SplashActivity extends AppCompatActivity {
     @Override
     public void onPause() {
         super.onPause();
-        finish();
+        if (!askingPermission) {
+            finish();
+        }
     }
 
     @Override
@@ -117,7 +129,7 @@ public class SplashActivity extends AppCompatActivity {
         SharedPreferences sp = getSharedPreferences("prefs", MODE_PRIVATE);
         String str = sp.getString("first", "");
         String input = normalize(str);
-        if (input.equals("done")) {
+        if (input.equals("done") && !isFinishing()) {
             Intent i = new Intent(SplashActivity.this, MainActivity.class);
             startActivity(i);
         }

@@ -30,9 +30,14 @@ public class TextReaderActivity extends AppCompatActivity {
     public static String readRawResource(
             Context context,
             int resourceId) {
-        return readTextFromInputStream(
-                context.getResources().openRawResource(resourceId)
-        );
+        InputStream inputStream = context.getResources().openRawResource(resourceId);
+        String text = readTextFromInputStream(inputStream);
+        try {
+            inputStream.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        return text;
     }
 
     private static String readTextFromInputStream(InputStream inputStream) {
@@ -68,6 +73,7 @@ public class TextReaderActivity extends AppCompatActivity {
         intent.putExtra("eTime", endTime);
         intent.putExtra("sTime", startTime);
         startActivity(intent);
+        finish();
     }
 
 

@@ -16,6 +16,9 @@ import javax.crypto.spec.SecretKeySpec;
 
 public class SignatureVerifier implements Interceptor {
 
+    // a signed request is taken this many seconds either side of its timestamp, so a captured one can't be sent again later
+    public static final long MAX_AGE_SECONDS = 5 * 60;
+
     public String secret;
 
     public SignatureVerifier(String secret) {
@@ -33,6 +36,15 @@ public class SignatureVerifier implements Interceptor {
         String timestamp = request.header("timestamp");
         if (TextUtils.isEmpty(timestamp)) {
             throw new HttpException(HttpStatus.BAD_REQUEST, "timestamp cann't be empty");
+        }
+        long age;
+        try {
+            age = System.currentTimeMillis() / 1000 - Long.parseLong(timestamp);
+        } catch (NumberFormatException e) {
+            throw new HttpException(HttpStatus.BAD_REQUEST, "timestamp is not a number");
+        }
+        if (Math.abs(age) > MAX_AGE_SECONDS) {
+            throw new HttpException(HttpStatus.UNAUTHORIZED, "timestamp is expired");
         }
         // the expected sign is the Base64 HMAC-SHA1 of uri + timestamp
         String data = request.uri + timestamp;

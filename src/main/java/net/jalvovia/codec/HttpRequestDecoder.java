@@ -44,12 +44,16 @@ public class HttpRequestDecoder implements Decoder<HttpRequest> {
                     uri = uri.substring(0, qmi);
                 }
                 uri = Utils.decode(uri);
+                if (!parse.hasMoreTokens()) {
+                    throw new HttpException(HttpStatus.BAD_REQUEST, "BAD REQUEST: Missing protocol. Usage: GET /example/originFile.html HTTP/1.1");
+                }
                 String httpVersion = parse.nextToken();
                 protocol = Protocol.parse(httpVersion);
                 String headersData[] = lines.split("\r\n");
-                for (int i = 1; i < headersData.length; i++) {
+                // the headers end at the first empty line; the body after it is no header
+                for (int i = 1; i < headersData.length && !headersData[i].isEmpty(); i++) {
                     String header[] = headersData[i].split(":", 2);
-                    if (!TextUtils.isEmpty(header[0]) && !TextUtils.isEmpty(header[1])) {
+                    if (header.length == 2 && !TextUtils.isEmpty(header[0]) && !TextUtils.isEmpty(header[1])) {
                         headers.put(header[0], header[1]);
                     }
                 }

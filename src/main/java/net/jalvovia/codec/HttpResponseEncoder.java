@@ -15,6 +15,8 @@ public class HttpResponseEncoder implements Encoder<HttpResponse> {
         builder.append(httpResponse.protocol.toString())
                 .append(" ")
                 .append(httpResponse.status.code)
+                .append(" ")
+                .append(httpResponse.status.reason)
                 .append("\r\n");
         Headers headers = httpResponse.headers();
         for (Map.Entry<String, String> entry : headers.entrySet()) {

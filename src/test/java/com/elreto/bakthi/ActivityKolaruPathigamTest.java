@@ -28,10 +28,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class ActivityKolaruPathigamTest {
+    ActivityController<ActivityKolaruPathigam> controller;
     ActivityKolaruPathigam a;
     MediaPlayer p;
 
@@ -42,8 +46,9 @@ public class ActivityKolaruPathigamTest {
     }
 
     ActivityKolaruPathigam open(String lang) {
-        a = Robolectric.buildActivity(ActivityKolaruPathigam.class, new Intent(RuntimeEnvironment.getApplication(),
-                ActivityKolaruPathigam.class).putExtra("lang", lang)).setup().get();
+        controller = Robolectric.buildActivity(ActivityKolaruPathigam.class, new Intent(RuntimeEnvironment.getApplication(),
+                ActivityKolaruPathigam.class).putExtra("lang", lang)).setup();
+        a = controller.get();
         p = ActivityKolaruPathigam.getPlayer(a);
         return a;
     }
@@ -72,7 +77,7 @@ public class ActivityKolaruPathigamTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         assertEquals("கோளறு பதிகம்", text(R.id.txtRawResource).getText().toString());
         assertEquals(5, ActivityKolaruPathigam.getSeekBar(a).getProgress() / 1000);
-        assertEquals("0:5", text(R.id.txtStartTime).getText().toString());
+        assertEquals("0:05", text(R.id.txtStartTime).getText().toString());
 
         open("en");
         assertTrue(file("kolaruenglish").exists());
@@ -82,6 +87,10 @@ public class ActivityKolaruPathigamTest {
     public void controlsPauseSeekSwitchLanguageAndStopOnCalls() {
         open(null);
         ActivityKolaruPathigam.getPlayButton(a).performClick();
+        assertFalse(p.isPlaying());
+        assertEquals(R.drawable.play_icon, icon());
+        // paused by the user, it stays paused when the user leaves and comes back
+        controller.pause().resume();
         assertFalse(p.isPlaying());
         assertEquals(R.drawable.play_icon, icon());
         ActivityKolaruPathigam.getPlayButton(a).performClick();
@@ -125,6 +134,9 @@ public class ActivityKolaruPathigamTest {
         assertTrue(PlayerTestSupport.click(DialogInterface.BUTTON_POSITIVE).getDataString().contains("/details?id="));
         PlayerTestSupport.click(DialogInterface.BUTTON_NEGATIVE);
         assertTrue(a.isFinishing());
+        controller.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(p).getState());
+        assertFalse(ActivityKolaruPathigam.getUiHandler(a).hasCallbacks(ReflectionHelpers.getField(a, "progressRunnable")));
     }
 
 

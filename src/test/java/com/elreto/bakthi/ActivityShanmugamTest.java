@@ -20,6 +20,7 @@ import com.elreto.kollarupathigam.R;
 import com.google.android.gms.ads.formats.*;
 import com.google.android.material.navigation.NavigationView;
 import java.io.File;
+import java.io.IOException;
 import java.time.Duration;
 import org.junit.*;
 import org.junit.runner.RunWith;
@@ -27,6 +28,7 @@ import org.robolectric.*;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.*;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
@@ -80,15 +82,16 @@ public class ActivityShanmugamTest {
         SeekBar bar = v(R.id.sBar);
         assertTrue(mp.isPlaying());
         assertEquals(PlayerTestSupport.DURATION, bar.getMax());
-        assertEquals("1:0", text(R.id.txtSongTime));
+        assertEquals("1:00", text(R.id.txtSongTime));
         assertTrue(has(TA));
         assertFalse(has(EN));
 
         a.onTimedText(mp, new TimedText("Andamaay", null));
+        a.onTimedText(mp, null); // a cue ends
         idle(6);
         assertEquals("Andamaay", text(R.id.txtRawResource));
         assertEquals(5, bar.getProgress() / 1000);
-        assertEquals("0:5", text(R.id.txtStartTime));
+        assertEquals("0:05", text(R.id.txtStartTime));
 
         open("en");
         assertTrue(has(EN));
@@ -148,6 +151,7 @@ public class ActivityShanmugamTest {
         Activity s = Robolectric.buildActivity(c, i).setup().get();
         assertTrue(((TextView) s.findViewById(R.id.txtRawResource)).getText().toString().startsWith(first));
         s.onBackPressed();
+        assertTrue(s.isFinishing());
         Intent back = shadowOf(s).getNextStartedActivity();
         assertEquals(ActivityShanmugam.class.getName(), back.getComponent().getClassName());
         assertEquals(PlayerTestSupport.DURATION, back.getIntExtra("eTime", 0));
@@ -159,6 +163,9 @@ public class ActivityShanmugamTest {
     public void drawerOpensTextScreensColourShareAndExit() {
         open(null);
         screen(R.id.tamil, LyricsActivity.class, "சண்முக");
+        // the player the lyrics stopped stays stopped when its screen comes back
+        controller.pause().resume();
+        assertFalse(mp.isPlaying());
         screen(R.id.english, LyricsActivity.class, "Shanmuga Kavasam\n");
         screen(R.id.desc, LyricMeaningActivity.class, "Shanmuga Kavasam: English Meaning");
         Activity about = screen(R.id.about, ActivityPambanSwamigal.class, "Sri Pamban Swamigal");
@@ -212,6 +219,18 @@ public class ActivityShanmugamTest {
         assertTrue(PlayerTestSupport.click(BUTTON_POSITIVE).getDataString().contains("/details?id="));
         PlayerTestSupport.click(BUTTON_NEGATIVE);
         assertTrue(a.isFinishing());
+        controller.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(mp).getState());
+    }
+
+    @Test
+    public void aSongTheDeviceCannotReadIsNotShownAsPlaying() {
+        ShadowMediaPlayer.addException(DataSource.toDataSource("android.resource://com.elreto.kollarupathigam/" + R.raw.shanmugakavasam),
+                new IOException("unreadable"));
+        open(null);
+        assertFalse(mp.isPlaying());
+        v(R.id.btnPlay).performClick();
+        assertFalse(mp.isPlaying());
     }
 
 

@@ -72,7 +72,7 @@ public class ActivitySivaPuranamTest {
         open(null);
         playing(true);
         assertEquals(PlayerTestSupport.DURATION, a.seekBar.getMax());
-        assertEquals("1:0", a.songTimeView.getText().toString());
+        assertEquals("1:00", a.songTimeView.getText().toString());
         assertTrue(new File(a.getFilesDir(), "sptamil").exists());
         assertFalse(new File(a.getFilesDir(), "spenglish").exists());
 
@@ -80,7 +80,7 @@ public class ActivitySivaPuranamTest {
         idle(6);
         assertEquals("Nama", a.rawResourceView.getText().toString());
         assertEquals(5, a.seekBar.getProgress() / 1000);
-        assertEquals("0:5", a.startTimeView.getText().toString());
+        assertEquals("0:05", a.startTimeView.getText().toString());
 
         open("en");
         assertTrue(a.english);
@@ -145,10 +145,14 @@ public class ActivitySivaPuranamTest {
         Activity s = Robolectric.buildActivity(screen, i).setup().get();
         assertTrue(((TextView) s.findViewById(R.id.txtRawResource)).getText().toString().startsWith(first));
         s.onBackPressed();
+        assertTrue(s.isFinishing());
         Intent back = shadowOf(s).getNextStartedActivity();
         started(ActivitySivaPuranam.class, back);
         assertEquals(PlayerTestSupport.DURATION, back.getIntExtra("eTime", 0));
         assertEquals(3, back.getIntExtra("sTime", 0) / 1000);
+        // the player the screen stopped stays stopped when its screen comes back
+        controller.pause().resume();
+        assertFalse(a.mp.isPlaying());
     }
 
     @Test
@@ -210,6 +214,9 @@ public class ActivitySivaPuranamTest {
         assertTrue(PlayerTestSupport.click(DialogInterface.BUTTON_POSITIVE).getDataString().endsWith(PAGE));
         PlayerTestSupport.click(DialogInterface.BUTTON_NEGATIVE);
         assertTrue(a.isFinishing());
+        controller.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(a.mp).getState());
+        assertFalse(a.handler.hasCallbacks(a.progressUpdater));
     }
 
 

@@ -29,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -56,7 +57,7 @@ public class MainActivityTest {
         open(null);
         assertTrue(a.mediaPlayer.isPlaying());
         assertEquals(PlayerTestSupport.DURATION, a.seekBar.getMax());
-        assertEquals("1:0", a.songTimeView.getText().toString());
+        assertEquals("1:00", a.songTimeView.getText().toString());
         assertTrue(new File(a.getFilesDir(), "tamil").exists());
         assertFalse(new File(a.getFilesDir(), "english").exists());
 
@@ -64,7 +65,7 @@ public class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         assertEquals("சஷ்டியை நோக்க", a.subtitleView.getText().toString());
         assertEquals(5, a.seekBar.getProgress() / 1000);
-        assertEquals("0:5", a.startTimeView.getText().toString());
+        assertEquals("0:05", a.startTimeView.getText().toString());
 
         open("en");
         assertTrue(a.isEnglish);
@@ -120,11 +121,15 @@ public class MainActivityTest {
         assertEquals(0, a.mediaPlayer.getCurrentPosition());
 
         shadowOf(a).clickMenuItem(R.id.english);
+        // the player the lyrics stopped stays stopped when its screen comes back
+        controller.pause().resume();
+        assertFalse(a.mediaPlayer.isPlaying());
         Intent lyrics = shadowOf(a).getNextStartedActivity();
         assertEquals(TextReaderActivity.class.getName(), lyrics.getComponent().getClassName());
         TextReaderActivity reader = Robolectric.buildActivity(TextReaderActivity.class, lyrics).setup().get();
         assertTrue(reader.textView.getText().toString().startsWith("Kandha Sashti Kavasam"));
         reader.onBackPressed();
+        assertTrue(reader.isFinishing());
         Intent back = shadowOf(reader).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), back.getComponent().getClassName());
         assertEquals(PlayerTestSupport.DURATION, back.getIntExtra("eTime", 0));
@@ -159,6 +164,9 @@ public class MainActivityTest {
         assertTrue(PlayerTestSupport.click(DialogInterface.BUTTON_POSITIVE).getDataString().contains("/details?id="));
         PlayerTestSupport.click(DialogInterface.BUTTON_NEGATIVE);
         assertTrue(a.isFinishing());
+        controller.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(a.mediaPlayer).getState());
+        assertFalse(a.progressHandler.hasCallbacks(a.progressRunnable));
     }
 
 

@@ -36,22 +36,31 @@ public class InterceptorChainTest {
                 .proceed(request, response);
     }
 
-    @Test
-    public void chain() throws Exception {
+    private static String sign(String data) throws Exception {
         Mac mac = Mac.getInstance("HmacSHA1");
         mac.init(new SecretKeySpec("secret".getBytes(), "HmacSHA1"));
-        String sign = Base64.getEncoder().encodeToString(mac.doFinal("music/song one1700000000".getBytes()));
+        return Base64.getEncoder().encodeToString(mac.doFinal(data.getBytes()));
+    }
+
+    @Test
+    public void chain() throws Exception {
+        String now = String.valueOf(System.currentTimeMillis() / 1000);
+        String sign = sign("music/song one" + now);
         PrintStream out = System.out;
         ByteArrayOutputStream log = new ByteArrayOutputStream();
         System.setOut(new PrintStream(log));
         try {
-            run(sign, "1700000000");
+            run(sign, now);
             assertTrue(log.toString(), log.toString().matches(
                     "(?s)Sending request music/song one with headers \\s*\\{sign=.*\\}\\s*answer\\s*Received response for music/song one in .*\\{x=1\\}\\s*"));
 
-            assertEquals(400, assertThrows(HttpException.class, () -> run(null, "1700000000")).status.code);
+            assertEquals(400, assertThrows(HttpException.class, () -> run(null, now)).status.code);
             assertEquals(400, assertThrows(HttpException.class, () -> run(sign, null)).status.code);
-            assertEquals(401, assertThrows(HttpException.class, () -> run("wrong", "1700000000")).status.code);
+            assertEquals(401, assertThrows(HttpException.class, () -> run("wrong", now)).status.code);
+            // a request signed long ago, sent again now, is refused though its sign is right
+            HttpException replayed = assertThrows(HttpException.class, () -> run(sign("music/song one1700000000"), "1700000000"));
+            assertEquals(401, replayed.status.code);
+            assertEquals("timestamp is expired", replayed.getMessage());
         } finally {
             System.setOut(out);
         }

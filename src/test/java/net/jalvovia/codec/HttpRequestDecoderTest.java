@@ -29,6 +29,10 @@ public class HttpRequestDecoderTest {
 
         assertEquals(400, assertThrows(HttpException.class, () -> decoder.decode("".getBytes())).status.code);
         assertEquals(400, assertThrows(HttpException.class, () -> decoder.decode("GET".getBytes())).status.code);
-        assertEquals(500, assertThrows(HttpException.class, () -> decoder.decode("GET /music".getBytes())).status.code);
+        assertEquals(400, assertThrows(HttpException.class, () -> decoder.decode("GET /music".getBytes())).status.code);
+
+        // a line without a colon is no header, nor is the body after the empty line
+        request = (HttpRequest) decoder.decode("POST /music HTTP/1.1\r\nsign: abc\r\nno colon\r\n\r\nhello\r\nsign: body".getBytes());
+        assertEquals("abc", request.header("sign"));
     }
 }

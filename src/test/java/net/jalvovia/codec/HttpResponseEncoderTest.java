@@ -17,7 +17,7 @@ public class HttpResponseEncoderTest {
         response.protocol = Protocol.HTTP_1_1;
         response.headers.put("Content-Type", "text/plain");
         response.headers.put("Content-Length", "0");
-        assertEquals("HTTP/1.1 200\r\nContent-Type:text/plain\r\nContent-Length:0\r\n\r\n",
+        assertEquals("HTTP/1.1 200 OK\r\nContent-Type:text/plain\r\nContent-Length:0\r\n\r\n",
                 new String(new HttpResponseEncoder().encode(response)));
     }
 }
