@@ -16,7 +16,7 @@ import javax.crypto.spec.SecretKeySpec;
 
 public class SignatureVerifier implements Interceptor {
 
-    // a signed request is taken this many seconds either side of its timestamp, so a captured one can't be sent again later
+    // a signed request is taken only this many seconds either side of its timestamp, so a captured one can't be replayed after that
     public static final long MAX_AGE_SECONDS = 5 * 60;
 
     public String secret;
