@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.elreto.kollarupathigam.R;
@@ -57,7 +58,7 @@ public class ActivityPambanSwamigal extends AppCompatActivity
         Typeface myCustomFont = Typeface.createFromAsset(getAssets(), "Roboto-Bold.ttf");
         simpleTextView.setTypeface(myCustomFont);
         simpleTextView.setTextColor(Color.parseColor("#ffffff")); /* set text color */
-        getSupportActionBar().setDisplayOptions(16); // show the custom title view
+        getSupportActionBar().setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM); // show the custom title view
         getSupportActionBar().setCustomView(simpleTextView);
         getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_arrow_back_black_24dp);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.graphics.Typeface;
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.media.TimedText;
 import android.net.Uri;
@@ -19,6 +20,7 @@ import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.SeekBar;
@@ -28,6 +30,7 @@ import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import app.listeners.SivaPuranamAdImageClickListener;
@@ -161,12 +164,12 @@ public class ActivitySivaPuranam extends AppCompatActivity
             Log.d("Language", "intamil");
             this.english = false;
         }
-        setVolumeControlStream(3);
+        setVolumeControlStream(AudioManager.STREAM_MUSIC);
         setContentView(R.layout.activity_sivapuranam);
-        getWindow().addFlags(128);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         MobileAds.initialize(this, new SivaPuranamInitListener(this));
         this.cardView = (CardView) findViewById(R.id.ad_view);
-        this.cardView.setVisibility(0);
+        this.cardView.setVisibility(View.VISIBLE);
         AdLoader adLoader = new AdLoader.Builder(this, getString(R.string.native_ad_unit_id_siva)).forUnifiedNativeAd(new SivaPuranamNativeAdListener(this)).withAdListener(new SivaPuranamAdListener(this)).build();
         adLoader.loadAd(new AdRequest.Builder().build());
         Toolbar toolbar = findViewById(R.id.toolbar);
@@ -275,8 +278,8 @@ public class ActivitySivaPuranam extends AppCompatActivity
         }
         this.seekBar.setProgress(0);
         this.seekBar.setProgress(startTime);
-        this.songTimeView.setText(String.format("%d:%02d", new Object[]{Long.valueOf(TimeUnit.MILLISECONDS.toMinutes((long) endTime)), Long.valueOf(TimeUnit.MILLISECONDS.toSeconds((long) endTime) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes((long) endTime)))}));
-        this.startTimeView.setText(String.format("%d:%02d", new Object[]{Long.valueOf(TimeUnit.MILLISECONDS.toMinutes((long) startTime)), Long.valueOf(TimeUnit.MILLISECONDS.toSeconds((long) startTime) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes((long) startTime)))}));
+        this.songTimeView.setText(String.format("%d:%02d", TimeUnit.MILLISECONDS.toMinutes(endTime), TimeUnit.MILLISECONDS.toSeconds(endTime) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(endTime))));
+        this.startTimeView.setText(String.format("%d:%02d", TimeUnit.MILLISECONDS.toMinutes(startTime), TimeUnit.MILLISECONDS.toSeconds(startTime) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(startTime))));
         this.handler.postDelayed(this.progressUpdater, 100);
         if (!onCreateOrReset) {
             if (this.paused) {
@@ -298,17 +301,17 @@ public class ActivitySivaPuranam extends AppCompatActivity
     }
 
     public void shareApp() {
-        Intent sendIntent = new Intent("android.intent.action.SEND");
+        Intent sendIntent = new Intent(Intent.ACTION_SEND);
         sendIntent.setType("text/plain");
-        sendIntent.putExtra("android.intent.extra.SUBJECT", getString(R.string.title_activity_sivapuranam));
-        sendIntent.putExtra("android.intent.extra.TEXT", "\nLet me recommend you this app\n\n" + "https://play.google.com/store/apps/details?id=com.elreto.sivapuranam" + "\n");
+        sendIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.title_activity_sivapuranam));
+        sendIntent.putExtra(Intent.EXTRA_TEXT, "\nLet me recommend you this app\n\n" + "https://play.google.com/store/apps/details?id=com.elreto.sivapuranam" + "\n");
         startActivity(Intent.createChooser(sendIntent, "choose one"));
     }
 
     public void onBackPressed() {
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        if (drawer.isDrawerOpen(8388611)) {
-            drawer.closeDrawer(8388611);
+        if (drawer.isDrawerOpen(GravityCompat.START)) {
+            drawer.closeDrawer(GravityCompat.START);
         } else {
             String title = getString(R.string.title_activity_sivapuranam);
             String msg = getString(R.string.back_app_message);
@@ -394,19 +397,19 @@ public class ActivitySivaPuranam extends AppCompatActivity
         } else if (id == R.id.nav_send) {
             openAppPage(getApplicationContext());
         }
-        ((DrawerLayout) findViewById(R.id.drawer_layout)).closeDrawer(8388611);
+        ((DrawerLayout) findViewById(R.id.drawer_layout)).closeDrawer(GravityCompat.START);
         return true;
     }
 
     public static void openAppPage(Context context) {
-        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.elreto.sivapuranam"));
-        intent.setFlags(268435456);
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.elreto.sivapuranam"));
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 
     public static void openDeveloperPage(Context context) {
-        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/developer?id=Example+Studio&hl=en_IN"));
-        intent.setFlags(268435456);
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=Example+Studio&hl=en_IN"));
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 
@@ -418,16 +421,16 @@ public class ActivitySivaPuranam extends AppCompatActivity
         adView.getMediaView().setMediaContent(nativeAd.getMediaContent());
         ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
         if (nativeAd.getBody() == null) {
-            adView.getBodyView().setVisibility(4);
+            adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
             ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
-            adView.getBodyView().setVisibility(0);
+            adView.getBodyView().setVisibility(View.VISIBLE);
         }
         if (nativeAd.getCallToAction() == null) {
-            adView.getCallToActionView().setVisibility(4);
+            adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
             ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
-            adView.getCallToActionView().setVisibility(0);
+            adView.getCallToActionView().setVisibility(View.VISIBLE);
         }
         adView.setNativeAd(nativeAd);
     }
@@ -436,7 +439,7 @@ public class ActivitySivaPuranam extends AppCompatActivity
         Resources resources = getResources();
         DisplayMetrics displayMetrics = resources.getDisplayMetrics();
         Configuration configuration = resources.getConfiguration();
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             configuration.setLocale(new Locale(lang.toLowerCase()));
         } else {
             configuration.locale = new Locale(lang.toLowerCase());
@@ -472,7 +475,7 @@ public class ActivitySivaPuranam extends AppCompatActivity
         this.mp.stop();
         this.mp.release();
         this.handler.removeCallbacks(this.progressUpdater);
-        this.mm.listen(phoneStateListener, 0);
+        this.mm.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
     }
 
     @Override

@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.elreto.kollarupathigam.R;
@@ -44,7 +45,7 @@ public class LyricMeaningActivity extends AppCompatActivity {
         setContentView(R.layout.activity_lyrics);
 
             TextView TV = new TextView(getApplicationContext());
-            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
+            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             TV.setLayoutParams(params);
             TV.setText("Shanmuga Kavasam English Meaning");
             TV.setTextSize(20.0f);
@@ -52,7 +53,7 @@ public class LyricMeaningActivity extends AppCompatActivity {
             TV.setTypeface(customFont);
 
             TV.setTextColor(Color.parseColor("#ffffff"));
-            getSupportActionBar().setDisplayOptions(16);
+            getSupportActionBar().setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
             getSupportActionBar().setCustomView((View) TV);
             getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_arrow_back_black_24dp);
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -63,7 +64,7 @@ public class LyricMeaningActivity extends AppCompatActivity {
         String data = null;
         this.lyricsView = (TextView) findViewById(R.id.txtRawResource);
         this.logoView = (ImageView) findViewById(R.id.imgLogo);
-        this.logoView.setVisibility(8);
+        this.logoView.setVisibility(View.GONE);
         StringBuilder builder = new StringBuilder();
         BufferedReader reader;
         InputStream anonymous = getResources().openRawResource(R.raw.shamugameaning);

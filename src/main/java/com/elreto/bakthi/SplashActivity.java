@@ -92,7 +92,7 @@ public class SplashActivity extends AppCompatActivity {
     @SuppressLint("MissingPermission")
     public boolean ensurePhoneStatePermission() {
 
-        if (android.os.Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (this.checkSelfPermission(Manifest.permission.READ_PHONE_STATE)
                     == PackageManager.PERMISSION_GRANTED) {
                 Log.v("TAG", "Permission is already granted");

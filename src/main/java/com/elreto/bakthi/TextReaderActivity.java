@@ -11,6 +11,7 @@ import android.view.MenuItem;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.elreto.kollarupathigam.R;
@@ -90,7 +91,7 @@ public class TextReaderActivity extends AppCompatActivity {
         Typeface customFont = Typeface.createFromAsset(getAssets(), "Roboto-Bold.ttf");
         mToolbarTitle.setTypeface(customFont);
         mToolbarTitle.setTextColor(Color.parseColor("#ffffff"));
-        getSupportActionBar().setDisplayOptions(16);
+        getSupportActionBar().setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
         getSupportActionBar().setCustomView(mToolbarTitle);
         getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_arrow_back_black_24dp);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
