@@ -21,8 +21,6 @@ public class KolaruPathigamSubtitleUpdater implements Runnable {
 
     @Override
     public void run() {
-        int millis = this.player.getCurrentPosition();
-        int seconds = (millis / 1000);
         ActivityKolaruPathigam.getRawResourceView(activity).setText(text.getText());
         ActivityKolaruPathigam.getRawResourceView(activity).setTextColor(activity.getResources().getColor(R.color.text_color));
         Typeface recentface = Typeface.createFromAsset(activity.getAssets(), "Roboto-Bold.ttf");

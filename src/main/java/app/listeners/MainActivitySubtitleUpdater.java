@@ -21,8 +21,6 @@ public class MainActivitySubtitleUpdater implements Runnable {
 
     @Override
     public void run() {
-        int millis = player.getCurrentPosition();
-        int seconds = (millis / 1000);
         MainActivity.getSubtitleView(activity).setText(text.getText());
         MainActivity.getSubtitleView(activity).setTextColor(activity.getResources().getColor(R.color.text_color));
         Typeface recentface = Typeface.createFromAsset(activity.getAssets(), "Roboto-Bold.ttf");

@@ -21,8 +21,6 @@ public class ShanmugamSubtitleUpdater implements Runnable {
 
     @Override
     public void run() {
-        int millis = this.player.getCurrentPosition();
-        int seconds = (millis / 1000);
         ActivityShanmugam.getRawResourceView(activity).setText(text.getText());
         ActivityShanmugam.getRawResourceView(activity).setTextColor(activity.getResources().getColor(R.color.text_color));
         Typeface recentface = Typeface.createFromAsset(activity.getAssets(), "Roboto-Bold.ttf");

@@ -21,8 +21,6 @@ public class SivaPuranamTimedTextTask implements Runnable {
 
     @Override
     public void run() {
-        int millis = player.getCurrentPosition();
-        int seconds = (millis / 1000);
         ActivitySivaPuranam.getRawResourceView(activity).setText(text.getText());
         ActivitySivaPuranam.getRawResourceView(activity).setTextColor(activity.getResources().getColor(R.color.text_color));
         Typeface recentface = Typeface.createFromAsset(activity.getAssets(), "Roboto-Bold.ttf");

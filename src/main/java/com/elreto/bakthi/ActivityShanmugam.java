@@ -142,14 +142,13 @@ public class ActivityShanmugam extends AppCompatActivity
             mediaPlayer.setOnTimedTextListener(timedTextListener);
 
             mediaPlayer.start();
-        }catch (Exception ex) {};
+        }catch (Exception ex) {}
 
         seekBar.setProgress(0);
 
         mediaPlayer.seekTo(startTime);
         Log.d("sTest", String.valueOf(startTime));
-        if(endTime != 0 || startTime != 0) {}
-        else {
+        if(endTime == 0 && startTime == 0) {
             endTime = mediaPlayer.getDuration();
             startTime = mediaPlayer.getCurrentPosition();
         }
@@ -242,8 +241,7 @@ public class ActivityShanmugam extends AppCompatActivity
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Intent intent2 = getIntent();
-        language = intent2.getStringExtra("lang");
+        language = getIntent().getStringExtra("lang");
         if(language == null) {
             language = "";
         }
@@ -464,11 +462,11 @@ public class ActivityShanmugam extends AppCompatActivity
         Intent share = new Intent(Intent.ACTION_SEND);
         share.setType("text/plain");
         String shareBody = "";
-        String Subject = getString(R.string.title_activity_shanmugam);
+        String subject = getString(R.string.title_activity_shanmugam);
         shareBody = shareBody + "\nLet me recommend you this app\n\n";
         shareBody = shareBody + "https://play.google.com/store/apps/details?id=com.example.devotionalapp\n";
 
-        share.putExtra(Intent.EXTRA_SUBJECT, Subject);
+        share.putExtra(Intent.EXTRA_SUBJECT, subject);
         share.putExtra(Intent.EXTRA_TEXT, shareBody);
         startActivity(Intent.createChooser(share, "choose one"));
     }
