@@ -31,7 +31,6 @@ public class SplashActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fill_dialog);
         if (ensurePhoneStatePermission()) {
-            getApplicationContext();
             mTelephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
             try {
                 imei = mTelephonyManager.getDeviceId();
@@ -44,9 +43,8 @@ public class SplashActivity extends AppCompatActivity {
         }
 
         if (getStoredPreference("imeino", getApplicationContext()) == null) {
-            String imeiValue = imei;
-            android.content.SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit();
-            editor.putString("imeino", imeiValue);
+            SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit();
+            editor.putString("imeino", imei);
             editor.commit();
         }
     }
@@ -61,16 +59,14 @@ public class SplashActivity extends AppCompatActivity {
                 askingPermission = false;
                 if ((grantResults.length > 0) && (grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
                     try {
-                        getApplicationContext();
                         mTelephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
                         imei = mTelephonyManager.getDeviceId();
                     } catch (SecurityException s) {
                     }
                     if (getStoredPreference("imeino", getApplicationContext()) == null
                             || "".equals(getStoredPreference("imeino", getApplicationContext()))) {
-                        String imeiValue = imei;
-                        android.content.SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit();
-                        editor.putString("imeino", imeiValue);
+                        SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit();
+                        editor.putString("imeino", imei);
                         editor.commit();
                     }
                     startActivity(new Intent(SplashActivity.this, MainActivity.class));
@@ -85,8 +81,7 @@ public class SplashActivity extends AppCompatActivity {
 
     public static String getStoredPreference(String key, Context context) {
         SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(context);
-        String str = pref.getString(key, null);
-        return str;
+        return pref.getString(key, null);
     }
 
     @SuppressLint("MissingPermission")

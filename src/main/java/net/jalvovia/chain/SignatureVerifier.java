@@ -48,16 +48,15 @@ public class SignatureVerifier implements Interceptor {
         }
         // the expected sign is the Base64 HMAC-SHA1 of uri + timestamp
         String data = request.uri + timestamp;
-        String key = secret;
 
         String computed = null;
         try {
-            SecretKeySpec signingKey = new SecretKeySpec(key.getBytes(), "HmacSHA1");
+            SecretKeySpec signingKey = new SecretKeySpec(secret.getBytes(), "HmacSHA1");
             Mac mac = Mac.getInstance("HmacSHA1");
             mac.init(signingKey);
             // 完成 Mac 操作
             byte[] rawHmac = mac.doFinal(data.getBytes());
-            computed = new String(Base64.encodeToString(rawHmac, Base64.NO_WRAP));
+            computed = Base64.encodeToString(rawHmac, Base64.NO_WRAP);
         } catch (InvalidKeyException | NoSuchAlgorithmException e) {
         }
 
