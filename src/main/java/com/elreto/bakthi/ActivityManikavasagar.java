@@ -62,14 +62,11 @@ public class ActivityManikavasagar  extends AppCompatActivity
         getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_arrow_back_black_24dp);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        final Boolean isTamil = getIntent().getBooleanExtra("language", false);
         endTime = getIntent().getIntExtra("eTime", endTime);
         startTime = getIntent().getIntExtra("sTime", startTime);
         textView = (TextView) findViewById(R.id.txtRawResource);
 
         {
-            final TextView textView = this.textView;
-
             InputStream inputStream = getResources().openRawResource(R.raw.manikavasagar);
 
             InputStreamReader inputStreamReader = new InputStreamReader(inputStream);
@@ -146,8 +143,6 @@ public class ActivityManikavasagar  extends AppCompatActivity
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         // Every action bar item acts as back.
-        int id = item.getItemId();
-
         onBackPressed();
 
         return super.onOptionsItemSelected(item);

@@ -54,11 +54,11 @@ public class LyricMeaningActivity extends AppCompatActivity {
 
             TV.setTextColor(Color.parseColor("#ffffff"));
             getSupportActionBar().setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
-            getSupportActionBar().setCustomView((View) TV);
+            getSupportActionBar().setCustomView(TV);
             getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_arrow_back_black_24dp);
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        Boolean english = getIntent().getBooleanExtra("language",false);
+        english = getIntent().getBooleanExtra("language",false);
         this.endTime = getIntent().getIntExtra("eTime", this.endTime);
         this.startTime = getIntent().getIntExtra("sTime", this.startTime);
         String data = null;
@@ -67,8 +67,8 @@ public class LyricMeaningActivity extends AppCompatActivity {
         this.logoView.setVisibility(View.GONE);
         StringBuilder builder = new StringBuilder();
         BufferedReader reader;
-        InputStream anonymous = getResources().openRawResource(R.raw.shamugameaning);
-        reader = new BufferedReader(new InputStreamReader(anonymous));
+        InputStream inputStream = getResources().openRawResource(R.raw.shamugameaning);
+        reader = new BufferedReader(new InputStreamReader(inputStream));
         String temp;
         try {
             temp = reader.readLine();
@@ -105,7 +105,6 @@ public class LyricMeaningActivity extends AppCompatActivity {
     }
 
     public boolean onOptionsItemSelected(MenuItem item) {
-        item.getItemId();
         onBackPressed();
 
         return super.onOptionsItemSelected(item);

@@ -73,11 +73,11 @@ public class LyricsActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);  
         setContentView(R.layout.activity_lyrics);  
         final TextView mtext = new TextView(getApplicationContext());
-        RelativeLayout.LayoutParams layoutforcoose = new RelativeLayout.LayoutParams(
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
         );
-        mtext.setLayoutParams(layoutforcoose);
+        mtext.setLayoutParams(layoutParams);
         mtext.setText(R.string.lyric);
         mtext.setTextSize(20);
         Typeface typeface = Typeface.createFromAsset(getAssets(), "Roboto-Bold.ttf");
@@ -112,8 +112,6 @@ public class LyricsActivity extends AppCompatActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
 
         // Every item, including Home/Up, goes back.
-        item.getItemId();
-
         onBackPressed();
 
         return super.onOptionsItemSelected(item);

@@ -257,11 +257,11 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnTim
 
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         final TextView mtext = new TextView(getApplicationContext());
-        RelativeLayout.LayoutParams layoutforcoose = new RelativeLayout.LayoutParams(
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
         );
-        mtext.setLayoutParams(layoutforcoose);
+        mtext.setLayoutParams(layoutParams);
         mtext.setText("கந்த சஷ்டி கவசம்");
         mtext.setTextSize(20);
         Typeface typeface = Typeface.createFromAsset(getAssets(), "Roboto-Bold.ttf");

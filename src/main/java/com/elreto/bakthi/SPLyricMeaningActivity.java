@@ -108,7 +108,6 @@ public class SPLyricMeaningActivity extends AppCompatActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         // every item, including Home/Up, acts as back navigation
-        item.getItemId();
         onBackPressed();
         return super.onOptionsItemSelected(item);
     }

@@ -117,7 +117,6 @@ public class SPLyricsActivity extends AppCompatActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         // every item, including Home/Up, acts as back navigation
-        item.getItemId();
         onBackPressed();
         return super.onOptionsItemSelected(item);
     }

@@ -118,7 +118,6 @@ public class TextReaderActivity extends AppCompatActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         // every item, including Home/Up, acts as back navigation
-        item.getItemId();
         onBackPressed();
         return super.onOptionsItemSelected(item);
     }
