@@ -31,10 +31,10 @@ import app.listeners.KolaruPathigamNativeAdListener;
 import app.listeners.KolaruPathigamNoopListener;
 import app.listeners.KolaruPathigamOpenListener;
 import app.listeners.KolaruPathigamPhoneStateListener;
-import app.listeners.KolaruPathigamResetListener;
-import app.listeners.KolaruPathigamRestartListener;
+import app.listeners.KolaruPathigamTamilClickListener;
+import app.listeners.KolaruPathigamEnglishClickListener;
 import app.listeners.KolaruPathigamSeekListener;
-import app.listeners.KolaruPathigamStopListener;
+import app.listeners.KolaruPathigamPlayClickListener;
 import app.listeners.KolaruPathigamSubtitleUpdater;
 import app.listeners.KolaruPathigamTimerUpdater;
 
@@ -205,8 +205,8 @@ public class ActivityKolaruPathigam extends AppCompatActivity implements MediaPl
         telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
         telephonyManager.listen(phoneListener, PhoneStateListener.LISTEN_CALL_STATE);
         findViewById(R.id.ad_image).setOnClickListener(new KolaruPathigamAdClickListener(this));
-        findViewById(R.id.txtVw1).setOnClickListener(new KolaruPathigamResetListener(this));
-        findViewById(R.id.txtSname).setOnClickListener(new KolaruPathigamRestartListener(this));
+        findViewById(R.id.txtVw1).setOnClickListener(new KolaruPathigamTamilClickListener(this));
+        findViewById(R.id.txtSname).setOnClickListener(new KolaruPathigamEnglishClickListener(this));
 
         player = new MediaPlayer();
         try {
@@ -218,7 +218,7 @@ public class ActivityKolaruPathigam extends AppCompatActivity implements MediaPl
         {
             e.printStackTrace();
         }
-        playButton.setOnClickListener(new KolaruPathigamStopListener(this));
+        playButton.setOnClickListener(new KolaruPathigamPlayClickListener(this));
         seekBar.setOnSeekBarChangeListener(new KolaruPathigamSeekListener(this));
     }
 

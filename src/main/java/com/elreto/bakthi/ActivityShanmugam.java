@@ -33,10 +33,9 @@ import androidx.cardview.widget.CardView;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import app.listeners.AdHeadlineClickListener;
 import app.listeners.AdImageClickListener;
 import app.listeners.ColorSelectListener;
-import app.listeners.ExitNeutralListener;
+import app.listeners.EnglishClickListener;
 import app.listeners.FabClickListener;
 import app.listeners.PhoneCallListener;
 import app.listeners.PlayClickListener;
@@ -44,13 +43,14 @@ import app.listeners.ProgressUpdater;
 import app.listeners.SeekBarListener;
 import app.listeners.ShanmugamAdLoadListener;
 import app.listeners.ShanmugamColorListener;
+import app.listeners.ShanmugamConfirmListener;
 import app.listeners.ShanmugamEmptyDialogListener;
 import app.listeners.ShanmugamExitListener;
 import app.listeners.ShanmugamInitListener;
 import app.listeners.ShanmugamNativeAdListener;
 import app.listeners.ShanmugamOpenListener;
 import app.listeners.ShanmugamSubtitleUpdater;
-import app.listeners.TitleClickListener;
+import app.listeners.TamilClickListener;
 import c.e.a.c_2;
 
 import com.flask.colorpicker.ColorPickerView;
@@ -299,8 +299,8 @@ public class ActivityShanmugam extends AppCompatActivity
         telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);
         downloader = c_2.a(this);
         this.adImageView.setOnClickListener(new AdImageClickListener(this));
-        this.verseView.setOnClickListener(new AdHeadlineClickListener(this));
-        this.songNameView.setOnClickListener(new TitleClickListener(this));
+        this.verseView.setOnClickListener(new TamilClickListener(this));
+        this.songNameView.setOnClickListener(new EnglishClickListener(this));
 
         Intent intent = getIntent();
         endTime = intent.getIntExtra("eTime", endTime);
@@ -376,7 +376,7 @@ public class ActivityShanmugam extends AppCompatActivity
         AlertDialog dialog = new AlertDialog.Builder(this,R.style.MyAlertDialogStyle)
                 .setNegativeButton(getString(R.string.back_yes), new ShanmugamExitListener(this))
                 .setNeutralButton(getString(R.string.back_no), new ShanmugamOpenListener(this))
-                .setPositiveButton(getString(R.string.back_neutral), new ExitNeutralListener(this))
+                .setPositiveButton(getString(R.string.back_neutral), new ShanmugamConfirmListener(this))
 
                 .setMessage(message)
                 .setTitle(title)

@@ -35,13 +35,13 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import app.listeners.SivaPuranamAdImageClickListener;
 import app.listeners.SivaPuranamAdListener;
-import app.listeners.SivaPuranamArtistClickListener;
 import app.listeners.SivaPuranamBackNoListener;
 import app.listeners.SivaPuranamBackYesListener;
 import app.listeners.SivaPuranamColorCancelListener;
 import app.listeners.SivaPuranamColorPickListener;
 import app.listeners.SivaPuranamColorSelectedListener;
 import app.listeners.SivaPuranamConfirmListener;
+import app.listeners.SivaPuranamEnglishClickListener;
 import app.listeners.SivaPuranamFabClickListener;
 import app.listeners.SivaPuranamInitListener;
 import app.listeners.SivaPuranamNativeAdListener;
@@ -49,8 +49,8 @@ import app.listeners.SivaPuranamPhoneStateListener;
 import app.listeners.SivaPuranamPlayClickListener;
 import app.listeners.SivaPuranamProgressTimer;
 import app.listeners.SivaPuranamSeekBarListener;
+import app.listeners.SivaPuranamTamilClickListener;
 import app.listeners.SivaPuranamTimedTextTask;
-import app.listeners.SivaPuranamVerseClickListener;
 
 import com.flask.colorpicker.ColorPickerView;
 import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
@@ -197,8 +197,8 @@ public class ActivitySivaPuranam extends AppCompatActivity
         this.mm = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
         this.mm.listen(phoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);
         this.adImageView.setOnClickListener(new SivaPuranamAdImageClickListener(this));
-        this.artistNameView.setOnClickListener(new SivaPuranamArtistClickListener(this));
-        this.verseView.setOnClickListener(new SivaPuranamVerseClickListener(this));
+        this.artistNameView.setOnClickListener(new SivaPuranamTamilClickListener(this));
+        this.verseView.setOnClickListener(new SivaPuranamEnglishClickListener(this));
         endTime = intent.getIntExtra("eTime", endTime);
         startTime = intent.getIntExtra("sTime", startTime);
         this.mp = new MediaPlayer();

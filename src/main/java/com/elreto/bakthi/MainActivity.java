@@ -42,9 +42,9 @@ import app.listeners.MainActivityAdLoadListener;
 import app.listeners.MainActivityNoopListener;
 import app.listeners.MainActivityPhoneStateListener;
 import app.listeners.MainActivityAdClickListener;
-import app.listeners.MainActivityResetListener;
-import app.listeners.MainActivityRestartListener;
-import app.listeners.MainActivityStopListener;
+import app.listeners.MainActivityTamilClickListener;
+import app.listeners.MainActivityEnglishClickListener;
+import app.listeners.MainActivityPlayClickListener;
 import app.listeners.MainActivitySeekListener;
 import app.listeners.MainActivityTimerUpdater;
 import app.listeners.MainActivityEmptyDialogListener;
@@ -297,8 +297,8 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnTim
         telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);
         downloader = c_2.a(this);
         adImageView.setOnClickListener(new MainActivityAdClickListener(this));
-        verseView.setOnClickListener(new MainActivityResetListener(this));
-        songNameView.setOnClickListener(new MainActivityRestartListener(this));
+        verseView.setOnClickListener(new MainActivityTamilClickListener(this));
+        songNameView.setOnClickListener(new MainActivityEnglishClickListener(this));
 
         savedEndTime=getIntent().getIntExtra("eTime",savedEndTime);
         savedStartTime=getIntent().getIntExtra("sTime",savedStartTime);
@@ -314,7 +314,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnTim
         {
             e.printStackTrace();
         }
-        playButton.setOnClickListener(new MainActivityStopListener(this));
+        playButton.setOnClickListener(new MainActivityPlayClickListener(this));
         seekBar.setOnSeekBarChangeListener(new MainActivitySeekListener(this));
         if(savedEndTime!=0)
             seekBar.setProgress(savedStartTime);

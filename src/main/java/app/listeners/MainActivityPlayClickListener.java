@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.elreto.bakthi.MainActivity;
 
-public class MainActivityStopListener implements View.OnClickListener {
+public class MainActivityPlayClickListener implements View.OnClickListener {
 
     public final MainActivity activity;
 
-    public MainActivityStopListener(MainActivity mainActivity)
+    public MainActivityPlayClickListener(MainActivity mainActivity)
     {
         activity=mainActivity;
     }

@@ -4,18 +4,18 @@ import android.view.View;
 
 import com.elreto.bakthi.ActivityShanmugam;
 
-public class AdHeadlineClickListener implements View.OnClickListener {
+public class EnglishClickListener implements View.OnClickListener {
 
     public final ActivityShanmugam activity;
 
-    public AdHeadlineClickListener(ActivityShanmugam activity)
+    public EnglishClickListener(ActivityShanmugam activity)
     {
         this.activity=activity;
     }
 
     @Override
     public void onClick(View v) {
-        ActivityShanmugam.setEnglish(activity,false);
+        ActivityShanmugam.setEnglish(activity,true);
         ActivityShanmugam.getMediaPlayer(activity).reset();
         activity.updatePlayback(true);
     }

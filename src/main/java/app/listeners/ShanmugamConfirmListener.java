@@ -4,11 +4,11 @@ import android.content.DialogInterface;
 
 import com.elreto.bakthi.ActivityShanmugam;
 
-public class ExitNeutralListener implements DialogInterface.OnClickListener{
+public class ShanmugamConfirmListener implements DialogInterface.OnClickListener{
 
     public final ActivityShanmugam activity;
 
-    public ExitNeutralListener(ActivityShanmugam activity) {
+    public ShanmugamConfirmListener(ActivityShanmugam activity) {
         this.activity=activity;
     }
 

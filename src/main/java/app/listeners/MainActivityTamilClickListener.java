@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.elreto.bakthi.MainActivity;
 
-public class MainActivityResetListener implements View.OnClickListener {
+public class MainActivityTamilClickListener implements View.OnClickListener {
 
     public final MainActivity activity;
 
-    public MainActivityResetListener(MainActivity mainActivity)
+    public MainActivityTamilClickListener(MainActivity mainActivity)
     {
         activity=mainActivity;
     }

@@ -4,18 +4,18 @@ import android.view.View;
 
 import com.elreto.bakthi.ActivityShanmugam;
 
-public class TitleClickListener implements View.OnClickListener {
+public class TamilClickListener implements View.OnClickListener {
 
     public final ActivityShanmugam activity;
 
-    public TitleClickListener(ActivityShanmugam activity)
+    public TamilClickListener(ActivityShanmugam activity)
     {
         this.activity=activity;
     }
 
     @Override
     public void onClick(View v) {
-        ActivityShanmugam.setEnglish(activity,true);
+        ActivityShanmugam.setEnglish(activity,false);
         ActivityShanmugam.getMediaPlayer(activity).reset();
         activity.updatePlayback(true);
     }

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.elreto.bakthi.ActivityKolaruPathigam;
 
-public class KolaruPathigamRestartListener implements View.OnClickListener {
+public class KolaruPathigamEnglishClickListener implements View.OnClickListener {
     public final ActivityKolaruPathigam activity;
 
-    public KolaruPathigamRestartListener(ActivityKolaruPathigam activity1) {
+    public KolaruPathigamEnglishClickListener(ActivityKolaruPathigam activity1) {
         this.activity=activity1;
     }
     @Override

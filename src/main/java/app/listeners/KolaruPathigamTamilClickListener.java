@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.elreto.bakthi.ActivityKolaruPathigam;
 
-public class KolaruPathigamResetListener implements View.OnClickListener {
+public class KolaruPathigamTamilClickListener implements View.OnClickListener {
     public final ActivityKolaruPathigam activity;
 
-    public KolaruPathigamResetListener(ActivityKolaruPathigam activity1) {
+    public KolaruPathigamTamilClickListener(ActivityKolaruPathigam activity1) {
         this.activity=activity1;
     }
     @Override

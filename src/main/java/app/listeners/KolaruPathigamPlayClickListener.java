@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.elreto.bakthi.ActivityKolaruPathigam;
 
-public class KolaruPathigamStopListener implements View.OnClickListener {
+public class KolaruPathigamPlayClickListener implements View.OnClickListener {
 
     public final ActivityKolaruPathigam activity;
 
-    public KolaruPathigamStopListener(ActivityKolaruPathigam activity)
+    public KolaruPathigamPlayClickListener(ActivityKolaruPathigam activity)
     {
         this.activity=activity;
     }

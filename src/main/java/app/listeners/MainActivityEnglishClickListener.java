@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.elreto.bakthi.MainActivity;
 
-public class MainActivityRestartListener implements View.OnClickListener {
+public class MainActivityEnglishClickListener implements View.OnClickListener {
 
     public final MainActivity activity;
 
-    public MainActivityRestartListener(MainActivity mainActivity)
+    public MainActivityEnglishClickListener(MainActivity mainActivity)
     {
         activity=mainActivity;
     }
