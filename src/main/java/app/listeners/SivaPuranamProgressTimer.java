@@ -21,6 +21,6 @@ public class SivaPuranamProgressTimer implements Runnable{
                         TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(ActivitySivaPuranam.startTime))
         ));
         ActivitySivaPuranam.getSeekBar(activity).setProgress(ActivitySivaPuranam.startTime);
-        ActivitySivaPuranam.getMainHandler(activity).postDelayed(this, 1000);
+        ActivitySivaPuranam.getHandler(activity).postDelayed(this, 1000);
     }
 }

@@ -34,7 +34,7 @@ public class SivaPuranamSeekBarListener implements SeekBar.OnSeekBarChangeListen
                     ActivitySivaPuranam.getMediaPlayer(activity).start();
                 }else{
                     ActivitySivaPuranam.getMediaPlayer(activity).stop();
-                    this.activity.mm.listen(ActivitySivaPuranam.getPhoneStateListener(activity),PhoneStateListener.LISTEN_NONE);
+                    this.activity.telephonyManager.listen(ActivitySivaPuranam.getPhoneStateListener(activity),PhoneStateListener.LISTEN_NONE);
                 }
             }
         }

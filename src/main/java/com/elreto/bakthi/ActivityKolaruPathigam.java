@@ -118,7 +118,7 @@ public class ActivityKolaruPathigam extends AppCompatActivity implements MediaPl
         startPlayback(false);
     }
 
-    public void startPlayback(boolean isToggle){
+    public void startPlayback(boolean keepPlayState){
         try {
             player.setDataSource(this, Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.kolarupathigam));
             player.prepare();
@@ -170,7 +170,7 @@ public class ActivityKolaruPathigam extends AppCompatActivity implements MediaPl
                         TimeUnit.MINUTES.toSeconds(TimeUnit
                                 .MILLISECONDS.toMinutes(startTime))));
         uiHandler.postDelayed(progressRunnable, 100);
-        if(!isToggle) {
+        if(!keepPlayState) {
             if (isPaused) {
                 playButton.setImageResource(R.drawable.play_icon);
                 player.pause();

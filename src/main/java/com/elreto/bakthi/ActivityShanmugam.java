@@ -116,7 +116,7 @@ public class ActivityShanmugam extends AppCompatActivity
 
 
 
-    public void updatePlayback(boolean isPlaying) {
+    public void updatePlayback(boolean keepPlayState) {
         try {
             mediaPlayer.setDataSource(this, Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.shanmugakavasam));
             mediaPlayer.prepare();
@@ -161,7 +161,7 @@ public class ActivityShanmugam extends AppCompatActivity
         songTimeView.setText(String.format("%d:%02d", TimeUnit.MILLISECONDS.toMinutes(endTime),TimeUnit.MILLISECONDS.toSeconds(endTime) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(endTime))));
         startTimeView.setText(String.format("%d:%02d", TimeUnit.MILLISECONDS.toMinutes(startTime),TimeUnit.MILLISECONDS.toSeconds(startTime) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(startTime))));
         handler.postDelayed(progressUpdater,100);
-        if(!isPlaying) {
+        if(!keepPlayState) {
             if (paused) {
                 playButton.setImageResource(R.drawable.play_icon);
                 mediaPlayer.pause();

@@ -79,7 +79,7 @@ public class ActivitySivaPuranam extends AppCompatActivity
 
     public static Handler mainHandler = new Handler();
     public Handler handler;
-    public TelephonyManager mm;
+    public TelephonyManager telephonyManager;
     public boolean paused;
     // playing when the screen was left, so it plays on when the screen comes back
     public boolean wasPlaying;
@@ -99,7 +99,7 @@ public class ActivitySivaPuranam extends AppCompatActivity
     public SeekBar seekBar;
     public MediaPlayer mp;
     public String lang;
-    public int trackInfo;
+    public int subtitleTrackIndex;
 
     public ActivitySivaPuranam() {
         handler = new Handler();
@@ -194,8 +194,8 @@ public class ActivitySivaPuranam extends AppCompatActivity
         this.rawResourceView = (TextView) findViewById(R.id.txtRawResource);
         this.seekBar = (SeekBar) findViewById(R.id.sBar);
         this.adImageView = (ImageView) findViewById(R.id.ad_image);
-        this.mm = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
-        this.mm.listen(phoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);
+        this.telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
+        this.telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);
         this.adImageView.setOnClickListener(new SivaPuranamAdImageClickListener(this));
         this.artistNameView.setOnClickListener(new SivaPuranamTamilClickListener(this));
         this.verseView.setOnClickListener(new SivaPuranamEnglishClickListener(this));
@@ -235,7 +235,7 @@ public class ActivitySivaPuranam extends AppCompatActivity
     }
 
 
-    public void startPlayback(boolean onCreateOrReset) {
+    public void startPlayback(boolean keepPlayState) {
         try {
             this.mp.setDataSource(this, Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.sivapuranam));
             this.mp.prepare();
@@ -255,7 +255,7 @@ public class ActivitySivaPuranam extends AppCompatActivity
                     break;
                 }
             }
-            this.trackInfo = subtitleTrackIndex;
+            this.subtitleTrackIndex = subtitleTrackIndex;
             if(subtitleTrackIndex >= 0) this.mp.selectTrack(subtitleTrackIndex);
             else Log.w("ActivitySivapuranam", "Cannot find text track!");
             Log.d("trackinfo",String.valueOf(subtitleTrackIndex));
@@ -281,7 +281,7 @@ public class ActivitySivaPuranam extends AppCompatActivity
         this.songTimeView.setText(String.format("%d:%02d", TimeUnit.MILLISECONDS.toMinutes(endTime), TimeUnit.MILLISECONDS.toSeconds(endTime) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(endTime))));
         this.startTimeView.setText(String.format("%d:%02d", TimeUnit.MILLISECONDS.toMinutes(startTime), TimeUnit.MILLISECONDS.toSeconds(startTime) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(startTime))));
         this.handler.postDelayed(this.progressUpdater, 100);
-        if (!onCreateOrReset) {
+        if (!keepPlayState) {
             if (this.paused) {
                 this.playButton.setImageResource(R.drawable.play_icon);
                 this.mp.pause();
@@ -475,7 +475,7 @@ public class ActivitySivaPuranam extends AppCompatActivity
         this.mp.stop();
         this.mp.release();
         this.handler.removeCallbacks(this.progressUpdater);
-        this.mm.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
+        this.telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
     }
 
     @Override
@@ -495,7 +495,7 @@ public class ActivitySivaPuranam extends AppCompatActivity
     public static SeekBar getSeekBar(ActivitySivaPuranam activity){
         return activity.seekBar;
     }
-    public static Handler getMainHandler(ActivitySivaPuranam activity){
+    public static Handler getHandler(ActivitySivaPuranam activity){
         return activity.handler;
     }
     public static ImageView getPlayButton(ActivitySivaPuranam activity){

@@ -155,7 +155,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnTim
         startPlayback(false);
     }
 
-    public void startPlayback(boolean isToggle){
+    public void startPlayback(boolean keepPlayState){
         try {
             mediaPlayer.setDataSource(this, Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.ksk));
             mediaPlayer.prepare();
@@ -216,7 +216,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnTim
                         TimeUnit.MINUTES.toSeconds(TimeUnit
                                 .MILLISECONDS.toMinutes(savedStartTime))));
         progressHandler.postDelayed(progressRunnable, 100);
-        if(!isToggle) {
+        if(!keepPlayState) {
             if (isPaused) {
 
                 playButton.setImageResource(R.drawable.play_icon);

@@ -25,7 +25,7 @@ public class TextReaderActivity extends AppCompatActivity {
 
     public TextView textView;
     static Handler handler = new Handler();
-    public Boolean useAlternate = false;
+    public Boolean useEnglish = false;
     public int endTime, startTime;
 
     public static String readRawResource(
@@ -96,7 +96,7 @@ public class TextReaderActivity extends AppCompatActivity {
         getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_arrow_back_black_24dp);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        useAlternate = getIntent().getBooleanExtra("language", false);
+        useEnglish = getIntent().getBooleanExtra("language", false);
         endTime = getIntent().getIntExtra("eTime", endTime);
         startTime = getIntent().getIntExtra("sTime", startTime);
         textView = (TextView) findViewById(R.id.txtRawResource);
@@ -104,7 +104,7 @@ public class TextReaderActivity extends AppCompatActivity {
         textView.setText(readRawResource(this, R.raw.ks));
         textView.setTextColor(getResources().getColor(R.color.darkgreen));
         textView.setTypeface(customFont);
-        textView.setText(readRawResource(this, useAlternate.equals(true) ? R.raw.kandhashasti : R.raw.ks));
+        textView.setText(readRawResource(this, useEnglish.equals(true) ? R.raw.kandhashasti : R.raw.ks));
 
     }
 

@@ -111,7 +111,7 @@ public class ActivitySivaPuranamTest {
         controller.resume();
         playing(true);
 
-        shadowOf(a.mm).setCallState(TelephonyManager.CALL_STATE_RINGING, "1");
+        shadowOf(a.telephonyManager).setCallState(TelephonyManager.CALL_STATE_RINGING, "1");
         playing(false);
     }
 
