@@ -73,7 +73,7 @@ public class ActivityManikavasagar  extends AppCompatActivity
             BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
             String stringline = null;
 
-            StringBuilder byteArrayBuffer = new StringBuilder();
+            StringBuilder textBuilder = new StringBuilder();
 
             try
             {
@@ -92,7 +92,7 @@ public class ActivityManikavasagar  extends AppCompatActivity
                 try
                 {
 
-                    byteArrayBuffer.append(stringline + '\n');
+                    textBuilder.append(stringline + '\n');
                     stringline = bufferedReader.readLine();
                 }
                 catch (IOException e)
@@ -113,7 +113,7 @@ public class ActivityManikavasagar  extends AppCompatActivity
                 e.printStackTrace();
             }
 
-            textView.setText(readFailed ? null : byteArrayBuffer.toString());
+            textView.setText(readFailed ? null : textBuilder.toString());
             textView.setTextColor(getResources().getColor(R.color.darkgreen));
             textView.setTypeface(myCustomFont);
 

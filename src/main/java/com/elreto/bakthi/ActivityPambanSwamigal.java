@@ -74,7 +74,7 @@ public class ActivityPambanSwamigal extends AppCompatActivity
             BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
             String stringline = null;
 
-            StringBuilder byteArrayBuffer = new StringBuilder();
+            StringBuilder textBuilder = new StringBuilder();
 
             try
             {
@@ -93,7 +93,7 @@ public class ActivityPambanSwamigal extends AppCompatActivity
                 try
                 {
 
-                    byteArrayBuffer.append(stringline + '\n');
+                    textBuilder.append(stringline + '\n');
                     stringline = bufferedReader.readLine();
                 }
                 catch (IOException e)
@@ -114,7 +114,7 @@ public class ActivityPambanSwamigal extends AppCompatActivity
                 e.printStackTrace();
             }
 
-            textView.setText(readFailed ? null : byteArrayBuffer.toString());
+            textView.setText(readFailed ? null : textBuilder.toString());
             textView.setTextColor(getResources().getColor(R.color.darkgreen));
             textView.setTypeface(myCustomFont);
 

@@ -177,12 +177,12 @@ public class ActivitySivaPuranam extends AppCompatActivity
         FloatingActionButton floatingActionButton = findViewById(R.id.fab);
         floatingActionButton.setVisibility(View.GONE);
         floatingActionButton.setOnClickListener(new SivaPuranamFabClickListener(this));
-        DrawerLayout drawer_layout = findViewById(R.id.drawer_layout);
-        NavigationView nav_view = findViewById(R.id.nav_view);
-        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawer_layout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
-        drawer_layout.addDrawerListener(toggle);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
+        NavigationView navigationView = findViewById(R.id.nav_view);
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+        drawer.addDrawerListener(toggle);
         toggle.syncState();
-        nav_view.setNavigationItemSelectedListener(this);
+        navigationView.setNavigationItemSelectedListener(this);
         Typeface customFont = Typeface.createFromAsset(getAssets(), "Roboto-Bold.ttf");
         this.playButton = (ImageView) findViewById(R.id.btnPlay);
         this.startTimeView = (TextView) findViewById(R.id.txtStartTime);
